@@ -1,0 +1,336 @@
+package sljm.mindcloud.fragment.news_info;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.bingoogolapple.refreshlayout.BGANormalRefreshViewHolder;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
+import cn.bingoogolapple.refreshlayout.BGARefreshViewHolder;
+
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.callback.StringCallback;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.TreeMap;
+
+import okhttp3.Call;
+
+import sljm.mindcloud.AppConfig;
+import sljm.mindcloud.R;
+import sljm.mindcloud.activity.newinfo.NewsInfoDetailedActivity;
+import sljm.mindcloud.bean.CheckCodeBean;
+import sljm.mindcloud.bean.NewsInfoBean;
+import sljm.mindcloud.utils.HttpUtils;
+import sljm.mindcloud.utils.LogUtils;
+import sljm.mindcloud.utils.MeUtils;
+import sljm.mindcloud.utils.SPUtils;
+import sljm.mindcloud.utils.ToastUtil;
+import sljm.mindcloud.utils.UiUtils;
+import sljm.mindcloud.widgets.SwipeLayout;
+
+/**
+ * 脑资讯
+ */
+public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGARefreshLayoutDelegate{
+
+    /**
+     * Brain news tab: lists push messages whose isMsg is "1" or "2", with swipe-to-delete rows;
+     * reports the visible count to its Check02Listener.
+     */
+    private static final String TAG = "BrainZiXunFragment";
+    private ListView mLv;
+    private List<NewsInfoBean.DataBean.DatasBean> mList;
+    private int mPageNo = 1;
+    private MyAdapter mMyAdapter;
+    private BGARefreshLayout mRefreshLayout;
+    private int mCurrentPosition;
+    private boolean ispull = true;
+    private int mTop = 0;
+    private int mPosition = 1;
+    private SwipeLayout mSwipeLayout;
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = View.inflate(UiUtils.getContext(), R.layout.fragment_my_order, null);
+        initRefreshLayout(view);
+        mLv = (ListView) view.findViewById(R.id.my_order_lv);
+        loadData();
+        return view;
+    }
+
+    private void initRefreshLayout(View view) {
+        mRefreshLayout = (BGARefreshLayout) view.findViewById(R.id.rl_modulename_refresh);
+        mRefreshLayout.setDelegate(this);
+
+        BGARefreshViewHolder refreshViewHolder = new BGANormalRefreshViewHolder(UiUtils.getContext(), true);
+        mRefreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshViewHolder.setLoadingMoreText("正在加载更多");
+    }
+
+    @Override
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        // ispull set to true skips the position restore after the reload.
+        mPageNo = 1;
+        ispull = true;
+        LogUtils.i(TAG, "Refreshing" + mPageNo+"---"+ispull);
+        loadData();
+    }
+
+    @Override
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
+        mPageNo ++;
+        ispull = false;
+        LogUtils.i(TAG, "Refreshing" + mPageNo+"---"+ispull);
+        View currentFocus = mLv.getChildAt(0);
+        // getChildAt(0) is the first visible row, or null if the list is empty, in which case the
+        // offset is 0.
+        mTop = (currentFocus == null) ? 0 : currentFocus.getTop();//第一个可见条目距离listView顶部的距离
+        mPosition = mLv.getFirstVisiblePosition();
+        loadData();
+        // true keeps the loading-more state until endLoadingMore is called in one of the
+        // callbacks.
+        return true;
+    }
+
+    /**
+     * 加载网络数据
+     */
+    private void loadData() {
+        //获取存储在 sp中的用户ID
+        String customerId = SPUtils.getString(UiUtils.getContext(), "KEY_CUSTOMER_ID", "");
+        String date = MeUtils.getDate().trim();
+
+        //计算签名
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("custId", customerId);
+        treeMap.put("pageNo", "1");
+        treeMap.put("pageSize", "100");
+        treeMap.put("currentTime", date);
+        String urlParamsByMap = HttpUtils.getUrlParamsByMap(treeMap);
+        // The suffix is added to the signed string only and is never sent.
+        urlParamsByMap += "SIGN_SECRET_PLACEHOLDER";
+        OkHttpUtils.post()
+                .url(AppConfig.URL + "/api/push/allPushMsg.do")
+                .addParams("custId", customerId)
+                .addParams("pageNo", "1")
+                .addParams("pageSize", "100")
+                .addParams("currentTime", date)
+                .addParams("sign", MeUtils.getJiaMi(urlParamsByMap))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        // Ending both states on every outcome stops the spinner of whichever
+                        // gesture began this request.
+                        mRefreshLayout.endRefreshing(); // 结束刷新
+                        mRefreshLayout.endLoadingMore(); // 结束加载更多
+                        LogUtils.i(TAG,UiUtils.getString(R.string.stringNetError));
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        mRefreshLayout.endRefreshing(); // 结束刷新
+                        mRefreshLayout.endLoadingMore(); // 结束加载更多
+                        //网络连接成功
+                        LogUtils.i(TAG, response);
+                        //判断请求是否成功
+                        if (response.contains("2000")) {
+                            // Runs only if "2000" appears anywhere in the body. Otherwise nothing
+                            // changes on screen and no message is shown.
+                            Gson gson = new Gson();
+                            NewsInfoBean newsInfoBean = gson.fromJson(response, NewsInfoBean.class);
+                            // Each response replaces mList completely and installs a new adapter;
+                            // rows from earlier loads are not kept.
+                            mList = new ArrayList<>();
+                            for (int i = 0; i < newsInfoBean.data.datas.size(); i++) {
+                                // Only types "1" and "2" belong to this tab; type "3" is listed by
+                                // BaoLiuFragment. The constant-first equals skips entries with a
+                                // null isMsg.
+                                if ("1".equals(newsInfoBean.data.datas.get(i).isMsg)
+                                        ||
+                                        "2".equals(newsInfoBean.data.datas.get(i).isMsg)
+                                        ){
+                                    mList.add(newsInfoBean.data.datas.get(i));
+                                }
+                            }
+                            mMyAdapter = new MyAdapter();
+                            mLv.setAdapter(mMyAdapter);
+                            if (null != listener) {
+                                listener.changeItem02(mList.size());
+                            }
+                               /* 在刷新操作结束的时候调用，保持listView位于刷新之前的位置
+                                   关键函数        setSelection() */
+                            if (!ispull) {
+                                // setAdapter jumps back to the top, so a load-more puts the list
+                                // back where it was. For example, with first visible row 7
+                                // scrolled 25 px above the top, mPosition is 7 and mTop is -25.
+                                mLv.setSelection(mPosition);
+                                mLv.setSelectionFromTop(mPosition, mTop);
+                            }
+                        }
+                    }
+                });
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Hiding the tab closes only the row currently held in mSwipeLayout.
+        if (!isVisibleToUser && mSwipeLayout != null) {
+            mSwipeLayout.close();
+        }
+    }
+
+    class MyAdapter extends BaseAdapter {
+        @Override
+        public int getCount() {
+            // mList is null before the first successful load; a count of 0 keeps the list empty.
+            if (mList != null) {
+                return mList.size();
+            } else {
+                return 0;
+            }
+        }
+
+        @Override
+        public Object getItem(int i) {
+            if (mList != null) {
+                return mList.get(i);
+            }
+            return null;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return i;
+        }
+
+        @Override
+        public View getView(final int i, View view, ViewGroup viewGroup) {
+            View item = View.inflate(UiUtils.getContext(), R.layout.item_news_info_zu_he, null);
+
+            ImageView ivImg = (ImageView) item.findViewById(R.id.item_new_info_iv_img);
+            TextView tvTitle = (TextView) item.findViewById(R.id.item_new_info_tv_title);
+            TextView tvTime = (TextView) item.findViewById(R.id.item_new_info_tv_time);
+            LinearLayout llZu = (LinearLayout) item.findViewById(R.id.item_news_info_zu_he_ll);
+            // Overwritten by every row built, so this holds the swipe layout of the latest row
+            // only.
+            mSwipeLayout = (SwipeLayout) item.findViewById(R.id.news_info_swipe_layout);
+
+            // Icon follows the message type. A row whose type matches none of these keeps the icon
+            // from its layout.
+            if ("0".equals(mList.get(i).isMsg)){
+                ivImg.setImageDrawable(getResources().getDrawable(R.drawable.wenzhang));
+            }else if ("1".equals(mList.get(i).isMsg)) {
+                ivImg.setImageDrawable(getResources().getDrawable(R.drawable.tongzhi));
+            }else if ("2".equals(mList.get(i).isMsg)) {
+                ivImg.setImageDrawable(getResources().getDrawable(R.drawable.tongzhi));
+            }
+
+            tvTitle.setText(mList.get(i).theme);
+            tvTime.setText(mList.get(i).createTime);
+
+            llZu.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    LogUtils.i(TAG,"点击了");
+                    Intent intent = new Intent(view.getContext(), NewsInfoDetailedActivity.class);
+                    intent.putExtra("NewsInfoBean", (Serializable)mList.get(i));
+                    // Source 1 marks this tab; BaoLiuFragment sends 2.
+                    intent.putExtra("source", 1);
+                    startActivity(intent);
+                }
+            });
+            TextView tvDelete = (TextView) item.findViewById(R.id.layout_delete_tv_delete);
+            tvDelete.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Saved at click time and used by the delete response to pick which entry of
+                    // mList to remove.
+                    mCurrentPosition = i;
+                    deleteNewsInfo(mList.get(i).pushId);
+                }
+            });
+            return item;
+        }
+    }
+
+    private void deleteNewsInfo(String pushId) {
+        //获取存储在 sp中的用户ID
+        String customerId = SPUtils.getString(UiUtils.getContext(), "KEY_CUSTOMER_ID", "");
+        String date = MeUtils.getDate().trim();
+        //计算签名
+        TreeMap<String, String> treeMap = new TreeMap<>();
+        treeMap.put("pushId", pushId);
+        treeMap.put("custId", customerId);
+        treeMap.put("currentTime", date);
+        String urlParamsByMap = HttpUtils.getUrlParamsByMap(treeMap);
+        urlParamsByMap += "SIGN_SECRET_PLACEHOLDER";
+        OkHttpUtils.post()
+                .url(AppConfig.URL + "/api/push/deletePushMsgByPushidAndCustid.do")
+                .addParams("pushId", pushId)
+                .addParams("custId", customerId)
+                .addParams("currentTime", date)
+                .addParams("sign", MeUtils.getJiaMi(urlParamsByMap))
+                .build()
+                .execute(new StringCallback() {
+                    @Override
+                    public void onError(Call call, Exception e, int id) {
+                        //网络连接失败
+                        LogUtils.i(TAG, "删除消息 网络连接失败");
+                        ToastUtil.showShort(UiUtils.getContext(), "删除失败");
+                    }
+
+                    @Override
+                    public void onResponse(String response, int id) {
+                        LogUtils.i(TAG, "删除消息 response = " + response);
+                        //判断删除是否成功
+                        if (response.contains("2000")) {
+                            // The local row goes away only after the server answers with "2000"; a
+                            // network error leaves the list as it is.
+                            mList.remove(mCurrentPosition);
+                            mMyAdapter.notifyDataSetChanged();
+                            if (null != listener) {
+                                listener.changeItem02(mList.size());
+                            }
+                            Gson gson = new Gson();
+                            CheckCodeBean checkCodeBean = gson.fromJson(response, CheckCodeBean.class);
+                            // The server's msg is shown whether or not the delete succeeded.
+                            ToastUtil.showShort(UiUtils.getContext(), checkCodeBean.msg);
+                        } else {
+                            Gson gson = new Gson();
+                            CheckCodeBean checkCodeBean = gson.fromJson(response, CheckCodeBean.class);
+                            ToastUtil.showShort(UiUtils.getContext(), checkCodeBean.msg);
+                        }
+                    }
+                });
+    }
+
+    private Check02Listener listener;
+
+    public void setCheck02Listener(Check02Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Called with the current row count after each successful load and each successful delete.
+     */
+    public interface Check02Listener{
+        void changeItem02(int mItemCount);
+    }
+}

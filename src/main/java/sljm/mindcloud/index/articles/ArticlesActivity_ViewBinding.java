@@ -1,0 +1,55 @@
+package sljm.mindcloud.index.articles;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import sljm.mindcloud.R;
+
+public class ArticlesActivity_ViewBinding implements Unbinder {
+  private ArticlesActivity target;
+
+  private View view2131231616;
+
+  @UiThread
+  public ArticlesActivity_ViewBinding(ArticlesActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public ArticlesActivity_ViewBinding(final ArticlesActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.item_head_bar_tv_title, "field 'mTvTitle'", TextView.class);
+    target.mRv = Utils.findRequiredViewAsType(source, R.id.articles_rv, "field 'mRv'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.item_head_bar_iv_back, "method 'onViewClicked'");
+    view2131231616 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    ArticlesActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTvTitle = null;
+    target.mRv = null;
+
+    view2131231616.setOnClickListener(null);
+    view2131231616 = null;
+  }
+}
