@@ -4,8 +4,10 @@ package server;
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Req {
@@ -23,6 +25,8 @@ public final class Req {
     public final String path;
     public final Map<String, String> params = new HashMap<>();
     public final Map<String, Upload> files = new HashMap<>();
+    /** Every uploaded file in order (several parts may share a name). */
+    public final List<Upload> allFiles = new ArrayList<>();
 
     Req(Backend backend, String path, String query, String contentType, byte[] body) throws UnsupportedEncodingException {
         this.backend = backend;
@@ -80,6 +84,7 @@ public final class Req {
             String filename = attr(head, "filename");
             if (name != null && filename != null) {
                 files.put(name, new Upload(filename, data));
+                allFiles.add(files.get(name));
             } else if (name != null) {
                 params.put(name, new String(data, StandardCharsets.UTF_8));
             }

@@ -124,7 +124,7 @@ public class NewsInfoDetailedActivity extends BaseActivity {
         });
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (!TextUtils.isEmpty(mBean.qrCode)) {
             mUrl = mBean.qrCode;

@@ -507,7 +507,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
         if (isChinese) {
             picker = new SinglePicker<String>(this, mStrings);
         } else {
-            picker = new SinglePicker<String>(this, null);
+            picker = new SinglePicker<String>(this, (String[]) null);
         }
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);

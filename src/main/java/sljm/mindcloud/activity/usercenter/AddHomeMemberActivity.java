@@ -69,6 +69,8 @@ public class AddHomeMemberActivity extends BaseActivity {
     EditText mEtName;
     @BindView(R.id.add_home_member_et_phone)
     EditText mEtPhone;
+    @BindView(R.id.add_home_member_et_kindergarten)
+    EditText mEtKindergarten;
     @BindView(R.id.add_home_member_ll_kindergarten)
     LinearLayout mLlKindergarten;
     @BindView(R.id.add_home_member_ll_name)

@@ -1,0 +1,39 @@
+package sljm.mindcloud.widgets;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ExpandableListView;
+
+/**
+ * 可展开的列表, 其适配器通过 getRealChildView / getRealChildrenCount 提供子项
+ */
+public class AnimatedExpandableListView extends ExpandableListView {
+
+    public AnimatedExpandableListView(Context context) {
+        super(context);
+    }
+
+    public AnimatedExpandableListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static abstract class AnimatedExpandableListAdapter extends BaseExpandableListAdapter {
+
+        public abstract View getRealChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent);
+
+        public abstract int getRealChildrenCount(int groupPosition);
+
+        @Override
+        public final View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
+            return getRealChildView(groupPosition, childPosition, isLastChild, convertView, parent);
+        }
+
+        @Override
+        public final int getChildrenCount(int groupPosition) {
+            return getRealChildrenCount(groupPosition);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package sljm.mindcloud.edu;
+
+import android.app.AlertDialog;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import sljm.mindcloud.MainActivity;
+import sljm.mindcloud.R;
+import sljm.mindcloud.activity.mall.SelectPayModeActivity;
+import sljm.mindcloud.report.ReportOrderConfirmActivity;
+import sljm.mindcloud.report.ShowReportActivity;
+import sljm.mindcloud.utils.MeUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The 脑力报告 tab: a member's monthly reports, behind the second password; ordering a locked one. */
+public class ReportTabTest extends EduTest {
+
+    /** The report tab of the main screen, once the first member's reports have arrived. */
+    private MainActivity reportTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getRadioButtonReport().performClick();
+        View tab = main.findViewById(R.id.brain_report_rv);
+        waitFor(() -> withText(tab, "脑生理健康报告") != null && withText(tab, "兴趣优选报告") != null);
+        return main;
+    }
+
+    /** The month of a report module's row (the module list shows the title above its months). */
+    private static View monthRow(MainActivity main, int module) {
+        android.support.v7.widget.RecyclerView rv = main.findViewById(R.id.brain_report_rv);
+        android.support.v7.widget.RecyclerView months = rv.getLayoutManager().findViewByPosition(module).findViewById(R.id.item_brain_report_rv);
+        return months.getLayoutManager().findViewByPosition(0);
+    }
+
+    @Test
+    public void monthlyReportsBehindTheSecondPassword() {
+        demo().addProperty("checkPassword", "135790");
+        MainActivity main = reportTab();
+        assertEquals(MeUtils.getYear() + "年度报告", ((TextView) main.findViewById(R.id.brain_report_tv_year)).getText().toString());
+        assertEquals("小明", ((TextView) main.findViewById(R.id.brain_report_tv_name)).getText().toString());
+
+        // 脑生理健康报告 of this year's test (April) is open: no lock; its month asks for the second password
+        View brain = monthRow(main, 0);
+        assertEquals(View.GONE, brain.findViewById(R.id.item_brain_report_month_iv_suo).getVisibility());
+        brain.findViewById(R.id.item_brain_report_tv_month).performClick();
+        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
+        EditText pwd = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd);
+        pwd.setText("111111");
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("密码不正确", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(shadowOf(main).getNextStartedActivity() == null);
+
+        brain.findViewById(R.id.item_brain_report_tv_month).performClick();
+        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd) != pwd);
+        ((EditText) ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd)).setText("135790");
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        ShowReportActivity report = next(main, ShowReportActivity.class);
+        WebView web = report.findViewById(R.id.show_report_web_view);
+        waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(web).getLastLoadedUrl().contains("/page/report.do?custdataId=d603&modularName=brain"));
+
+        // 心理健康报告 of the same test is not paid: its lock offers unlocking, and the report itself is refused
+        View psychology = monthRow(main, 1);
+        assertEquals(View.VISIBLE, psychology.findViewById(R.id.item_brain_report_month_iv_suo).getVisibility());
+        psychology.findViewById(R.id.item_brain_report_month_iv_suo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unlock_report_btn_to_pay).performClick();
+        assertNotNull(next(main, ReportOrderConfirmActivity.class));
+    }
+}

@@ -1,0 +1,54 @@
+package sljm.mindcloud.mall;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import sljm.mindcloud.MainActivity;
+import sljm.mindcloud.R;
+import sljm.mindcloud.activity.mall.GoodsClassifyActivity;
+import sljm.mindcloud.activity.mall.OverGoodsClassifyActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+public class MallHomeTest extends MallTest {
+
+    @Test
+    public void mallTabShowsCategoriesSectionsAndACategorysBooks() {
+        login("13700000001");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.getRadioButtonMall().setChecked(true);
+        assertEquals(2, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());
+        LinearLayout box = (LinearLayout) main.findViewById(R.id.mall_main_ll_box);
+        waitFor(() -> box.getChildCount() == 6);
+        layout(main);
+        assertTrue(shows(main, "记忆力训练"));
+        assertTrue(shows(main, "图像记忆法入门"));
+
+        // a category's "more": its books
+        click(box.getChildAt(1).findViewById(R.id.item_mall_main_type_tv_more));
+        OverGoodsClassifyActivity books = next(main, OverGoodsClassifyActivity.class);
+        RecyclerView rv = (RecyclerView) books.findViewById(R.id.simgle_goods_classify_rl);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals("记忆力训练", text(books, R.id.simgle_goods_classify_tv_head));
+
+        // all categories (the two sections are not among them)
+        click(main, R.id.mall_main_ll_all);
+        GoodsClassifyActivity all = next(main, GoodsClassifyActivity.class);
+        ListView lv = (ListView) all.findViewById(R.id.goods_classify_lv);
+        waitFor(() -> lv.getAdapter().getCount() == 4);
+
+        // the teaching-aids section
+        click(main, R.id.mall_main_ll_jiao_ju);
+        BookClassActivity aids = next(main, BookClassActivity.class);
+        RecyclerView aidsRv = (RecyclerView) aids.findViewById(R.id.rv);
+        waitFor(() -> aidsRv.getAdapter() != null && aidsRv.getAdapter().getItemCount() == 2);
+        layout(aids);
+        assertTrue(shows(aids, "记忆翻翻乐卡片"));
+    }
+}

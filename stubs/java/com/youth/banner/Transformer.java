@@ -1,0 +1,15 @@
+// Stands in for youth Banner's Transformer: the page animations (Default slides plainly).
+package com.youth.banner;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+public class Transformer {
+    public static Class<? extends ViewPager.PageTransformer> Default = DefaultTransformer.class;
+
+    public static class DefaultTransformer implements ViewPager.PageTransformer {
+        @Override
+        public void transformPage(View page, float position) {
+        }
+    }
+}
