@@ -33,12 +33,3 @@ android_merged_manifest=$here/src/main/AndroidManifest.xml
 android_resource_apk=$out/resources.ap_
 android_custom_package=sljm.mindcloud
 PROPS
-# The Java sources that the build compiles: the patterns in the list (one a line, relative to src/main/java).
-list=${2:-build/sources.txt}
-case "$list" in /*) ;; *) list="$here/$list" ;; esac
-rm -rf "$out/java" && mkdir -p "$out/java"
-shopt -s globstar nullglob
-(cd src/main/java && grep -v '^\s*#' "$list" | while read -r pat; do
-  [ -n "$pat" ] || continue
-  for f in $pat; do cp --parents "$f" "$out/java/"; done
-done)

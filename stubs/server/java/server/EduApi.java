@@ -51,9 +51,7 @@ final class EduApi {
         b.route("/api/brainClass/readClass.do", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : s.table("brainClasses")) {
-                JsonObject copy = c.deepCopy();
-                copy.addProperty("state", classUnlocked(s, r.p("custId", ""), str(c, "classId")) ? "1" : "0");
-                out.add(copy);
+                out.add(course(b, c, classUnlocked(s, r.p("custId", ""), str(c, "classId"))));
             }
             return Res.ok().with("data", page(out, 1, 1000));
         });
@@ -61,9 +59,7 @@ final class EduApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : s.table("brainClasses")) {
                 if (classUnlocked(s, r.p("custId", ""), str(c, "classId"))) {
-                    JsonObject copy = c.deepCopy();
-                    copy.addProperty("state", "1");
-                    out.add(copy);
+                    out.add(course(b, c, true));
                 }
             }
             return Res.ok().with("data", page(out, r.i("pageNo", 1), r.i("pageSize", 30)));
@@ -542,6 +538,14 @@ final class EduApi {
             }
         }
         return false;
+    }
+
+    /** A course as a customer sees it: its state, and its video (played as given) as a full address. */
+    private static JsonObject course(Backend b, JsonObject c, boolean unlocked) {
+        JsonObject copy = c.deepCopy();
+        copy.addProperty("state", unlocked ? "1" : "0");
+        copy.addProperty("imgOrVideo", b.url() + "/" + str(c, "imgOrVideo"));
+        return copy;
     }
 
     private static boolean classUnlocked(Store s, String custId, String classId) {

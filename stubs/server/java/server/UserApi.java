@@ -126,6 +126,11 @@ final class UserApi {
             data.addProperty("memberDescribe", text(s, "memberText"));
             return Res.ok().with("data", data);
         });
+        for (JsonObject p : s.table("vipPlans")) {
+            if (!str(p, "protocol").isEmpty()) {
+                b.route("/" + str(p, "protocol"), req -> "<html><body>" + text(s, str(p, "type") + "Protocol") + "</body></html>");
+            }
+        }
         b.route("/api/member/getCheckUserVipState.do", req -> {
             JsonObject data = new JsonObject();
             JsonObject vip = vip(s, req.p("cuid", "-"));

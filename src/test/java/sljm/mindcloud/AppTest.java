@@ -5,12 +5,16 @@ import android.os.Looper;
 
 import com.google.gson.JsonObject;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import server.Backend;
 import sljm.mindcloud.utils.SPUtils;
@@ -29,6 +33,17 @@ public abstract class AppTest {
             backend = Backend.start(0);
             System.setProperty("mindcloud.url", backend.url());
         }
+    }
+
+    /**
+     * ButterKnife takes one click per main-looper turn and re-enables clicks by a post; the looper is reset
+     * between tests, which can drop that post, so each test starts with clicks enabled.
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Backend backend() {

@@ -32,6 +32,8 @@ abstract class EduTest extends AppTest {
             user.addProperty("loginName", "13800000601");
             user.addProperty("nickname", "王家长");
             user.addProperty("custType", "1");
+            user.addProperty("score", "0");
+            user.addProperty("comm", "0");
             s.table("users").add(user);
             s.table("members").add(member("m601", "小明", "0"));
             s.table("members").add(member("m602", "小红", "1"));

@@ -1,6 +1,5 @@
 package sljm.mindcloud.edu;
 
-import android.app.AlertDialog;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -9,7 +8,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -21,7 +20,7 @@ import sljm.mindcloud.report.ShowReportActivity;
 import sljm.mindcloud.utils.MeUtils;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,27 +55,59 @@ public class ReportTabTest extends EduTest {
         View brain = monthRow(main, 0);
         assertEquals(View.GONE, brain.findViewById(R.id.item_brain_report_month_iv_suo).getVisibility());
         brain.findViewById(R.id.item_brain_report_tv_month).performClick();
-        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow() != null);
-        EditText pwd = ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        EditText pwd = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd);
         pwd.setText("111111");
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertEquals("密码不正确", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
 
         brain.findViewById(R.id.item_brain_report_tv_month).performClick();
-        waitFor(() -> ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd) != pwd);
-        ((EditText) ShadowApplication.getInstance().getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd)).setText("135790");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd) != pwd);
+        ((EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd)).setText("135790");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         ShowReportActivity report = next(main, ShowReportActivity.class);
         WebView web = report.findViewById(R.id.show_report_web_view);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("/page/report.do?custdataId=d603&modularName=brain"));
 
-        // 心理健康报告 of the same test is not paid: its lock offers unlocking, and the report itself is refused
+        // 心理健康报告 of the same test is not paid: its lock offers unlocking
+        assertNotNull(orderLockedReport(main));
+    }
+
+    /** From the lock of the unpaid 心理健康报告 to its order screen. */
+    private static ReportOrderConfirmActivity orderLockedReport(MainActivity main) {
         View psychology = monthRow(main, 1);
         assertEquals(View.VISIBLE, psychology.findViewById(R.id.item_brain_report_month_iv_suo).getVisibility());
         psychology.findViewById(R.id.item_brain_report_month_iv_suo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unlock_report_btn_to_pay).performClick();
-        assertNotNull(next(main, ReportOrderConfirmActivity.class));
+        return next(main, ReportOrderConfirmActivity.class);
+    }
+
+    @Test
+    public void orderingAReportReachesPaymentAndStaysUnpaid() {
+        demo();
+        ReportOrderConfirmActivity order = orderLockedReport(reportTab());
+        assertEquals("19.90", ((TextView) order.findViewById(R.id.tv_dan_money)).getText().toString());
+        assertEquals("4", ((TextView) order.findViewById(R.id.tv_one_month)).getText().toString());
+        // the whole set of this test's unpaid reports: 19.90 * 2 + 29.90 * 2, 20% off
+        waitFor(() -> "79.68".equals(((TextView) order.findViewById(R.id.tv_all_sale_money)).getText().toString()));
+        assertEquals("99.60", ((TextView) order.findViewById(R.id.tv_all_money)).getText().toString());
+        assertEquals("限时8.0折", ((TextView) order.findViewById(R.id.tv_zhe)).getText().toString());
+
+        order.findViewById(R.id.cb_select_one).performClick();
+        order.findViewById(R.id.to_pay).performClick();
+        SelectPayModeActivity pay = next(order, SelectPayModeActivity.class);
+        int orders = backend().store.table("reportOrders").size();
+        pay.findViewById(R.id.select_pay_mode_btn_pay).performClick();
+        waitFor(() -> backend().store.table("reportOrders").size() == orders + 1);
+        assertEquals("", backend().store.table("reportOrders").get(orders).get("payDate").getAsString());
+        waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+
+        // Alipay answered unpaid: the report stays locked
+        ShowReportActivity report = Robolectric.buildActivity(ShowReportActivity.class,
+                new android.content.Intent().putExtra("modularName", "psychology").putExtra("custdataId", "d603")).setup().get();
+        waitFor(() -> "该报告尚未开通，请先开通".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf((WebView) report.findViewById(R.id.show_report_web_view)).getLastLoadedUrl());
     }
 }

@@ -56,6 +56,7 @@ public class ApplyTest extends QuizTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.showImageDialog_sure).performClick();
         shadowOf(agreement).receiveResult(pick.intent, 80, shadowOf(people).getResultIntent());
+        waitFor(() -> true);
 
         ApplyInformationActivity form = next(agreement, ApplyInformationActivity.class);
         assertEquals("张小华", text(form, R.id.applyInformation_nameET));
@@ -73,7 +74,6 @@ public class ApplyTest extends QuizTest {
         click(form, R.id.applyInformation_submit);
         waitFor(() -> "恭喜您报名成功".equals(dialogText()));
         ShadowDialog.getLatestDialog().findViewById(R.id.showImageDialog_sure).performClick();
-        waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
 
         QuizGameActivity home = next(form, QuizGameActivity.class);
         click(home, R.id.quizGame_menu);
@@ -91,9 +91,11 @@ public class ApplyTest extends QuizTest {
         ShadowActivity.IntentForResult gallery = shadowOf(form).getNextStartedActivityForResult();
         File photo = jpeg(new File(Environment.getExternalStorageDirectory(), "DCIM/child.jpg"));
         shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor(() -> true);
         ShadowActivity.IntentForResult crop = shadowOf(form).getNextStartedActivityForResult();
         jpeg(new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
         shadowOf(form).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        waitFor(() -> true);
     }
 
     private static File jpeg(File file) throws Exception {

@@ -21,7 +21,6 @@ import okhttp3.Request;
 import sljm.mindcloud.AppTest;
 import sljm.mindcloud.R;
 
-import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the quiz area's tests: a logged-in parent with a child, screens started and followed as the app starts them. */
@@ -70,13 +69,16 @@ abstract class QuizTest extends AppTest {
         return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
     }
 
-    /** Starts the screen that `from` started last, after checking which one it is. */
+    /** Waits until this screen is the one started last, then starts it (and forgets the ones before). */
     static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = null;
-        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-            intent = i;
+        waitFor(() -> {
+            Intent last = shadowOf(from).peekNextStartedActivity();
+            return last != null && last.getComponent() != null && last.getComponent().getClassName().equals(screen.getName());
+        });
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // drop the screens started before it
         }
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
         return start(screen, intent);
     }
 
@@ -92,7 +94,8 @@ abstract class QuizTest extends AppTest {
     /** The message of the app's show_image_dialog shown last. */
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return ((TextView) d.findViewById(R.id.showImageDialog_content)).getText().toString();
+        TextView content = d == null ? null : (TextView) d.findViewById(R.id.showImageDialog_content);
+        return content == null ? "" : content.getText().toString();
     }
 
     /** Whether a view with this text shows on the screen (lists included, once laid out). */

@@ -2,6 +2,10 @@ package sljm.mindcloud.user;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.AlertDialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,9 +13,14 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import sljm.mindcloud.AppTest;
+import sljm.mindcloud.R;
+import sljm.mindcloud.activity.AddressShengActivity;
+import sljm.mindcloud.activity.AddressShiActivity;
+import sljm.mindcloud.activity.AddressXianActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -72,7 +81,9 @@ abstract class UserTest extends AppTest {
         shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
+    /** Clicks as a user does: one click per frame (ButterKnife drops a second click before the looper runs). */
     static void click(Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
     }
 
@@ -81,19 +92,70 @@ abstract class UserTest extends AppTest {
     }
 
     static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
     }
 
     static void waitToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** Waits for the list to hold rows, lays it out and returns it. */
+    /** Waits for the list to hold `count` rows (any, if -1), lays it out and returns it. */
     static ListView rows(Activity activity, int id, int count) {
         ListView lv = (ListView) activity.findViewById(id);
-        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == count);
-        lv.measure(0, 0);
+        waitFor(() -> lv.getAdapter() != null && (count < 0 ? lv.getAdapter().getCount() > 0 : lv.getAdapter().getCount() == count));
+        lv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
         lv.layout(0, 0, 1080, 5000);
         return lv;
+    }
+
+    /** Clicks the view `id` inside row `position` of the list. */
+    static void clickRow(Activity activity, int listId, int position, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
+        rows(activity, listId, -1).getChildAt(position).findViewById(id).performClick();
+    }
+
+    /** Taps row `position` of the list. */
+    static void tapRow(Activity activity, int listId, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView lv = rows(activity, listId, -1);
+        lv.performItemClick(lv.getChildAt(position), position, position);
+    }
+
+    /** Picks province, city and county in the app's region picker that `parent` just started. */
+    static void pickRegion(Activity parent, int province, int city, int county) {
+        Intent shengRequest = started(parent, AddressShengActivity.class);
+        AddressShengActivity sheng = start(AddressShengActivity.class, shengRequest);
+        clickRow(sheng, R.id.list_lv, province, R.id.address_name);
+        Intent shiRequest = started(sheng, AddressShiActivity.class);
+        AddressShiActivity shi = start(AddressShiActivity.class, shiRequest);
+        clickRow(shi, R.id.list_lv, city, R.id.address_name);
+        Intent xianRequest = started(shi, AddressXianActivity.class);
+        AddressXianActivity xian = start(AddressXianActivity.class, xianRequest);
+        clickRow(xian, R.id.list_lv, county, R.id.address_name);
+        result(shi, xianRequest, xian);
+        result(sheng, shiRequest, shi);
+        result(parent, shengRequest, sheng);
+    }
+
+    /** Taps the item of the action sheet on screen. */
+    static void sheetItem(String item) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup items = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.action_sheet_ll_content);
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (item.equals(((TextView) items.getChildAt(i)).getText().toString())) {
+                items.getChildAt(i).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no sheet item " + item);
+    }
+
+    /** Presses a button of the alert dialog on screen. */
+    static void dialogButton(int which) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(which).performClick();
     }
 }

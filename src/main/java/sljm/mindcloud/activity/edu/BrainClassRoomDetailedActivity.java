@@ -115,7 +115,7 @@ public class BrainClassRoomDetailedActivity extends BaseActivity {
             mIvPlay.setVisibility(View.GONE);
             mBtnEntered.setText("立即解锁");
         }else {
-            mIvPlay.setVisibility(View.GONE);
+            mIvPlay.setVisibility(View.VISIBLE);
             mBtnEntered.setText("已解锁");
         }
     }

@@ -119,7 +119,7 @@ public class BrainBookFragment extends Fragment implements BGARefreshLayout.BGAR
 
 
         TreeMap<String,String> treeMap = new TreeMap<>();
-        treeMap.put("isJiaoj","1");
+        treeMap.put("isJiaoj","0");
         treeMap.put("pageNo",position);
         treeMap.put("pageSize","10");
         treeMap.put("currentTime",currentTimer);
@@ -134,7 +134,7 @@ public class BrainBookFragment extends Fragment implements BGARefreshLayout.BGAR
         OkHttpUtils
                 .post()
                 .url(AppConfig.URL + "/api/shopping/findjiaojuorshuji.do")
-                .addParams("isJiaoj", "1")
+                .addParams("isJiaoj", "0")
                 .addParams("pageNo", position)
                 .addParams("pageSize", "10")
                 .addParams("currentTime", currentTimer)

@@ -103,7 +103,7 @@ public class BrainRealiaFragment extends Fragment implements BGARefreshLayout.BG
         final String position = "" + mPosition;
         String currentTimer = MeUtils.getDate().trim();
         TreeMap<String,String> treeMap = new TreeMap<>();
-        treeMap.put("isJiaoj","0");
+        treeMap.put("isJiaoj","1");
         treeMap.put("pageNo",position);
         treeMap.put("pageSize","10");
         treeMap.put("currentTime",currentTimer);
@@ -117,7 +117,7 @@ public class BrainRealiaFragment extends Fragment implements BGARefreshLayout.BG
         OkHttpUtils
                 .post()
                 .url(AppConfig.URL + "/api/shopping/findjiaojuorshuji.do")
-                .addParams("isJiaoj", "0")
+                .addParams("isJiaoj", "1")
                 .addParams("pageNo", position)
                 .addParams("pageSize", "10")
                 .addParams("currentTime", currentTimer)

@@ -125,7 +125,9 @@ public class ArticlesDetailsActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             ArticlesDetailsBean bean = GsonUtils.parseJson(response, ArticlesDetailsBean.class);
-                            mWebView.loadUrl(bean.data.lianjie);
+                            if (!TextUtils.isEmpty(bean.data.lianjie)) {
+                                mWebView.loadUrl(bean.data.lianjie);
+                            }
                         }
                     }
                 });

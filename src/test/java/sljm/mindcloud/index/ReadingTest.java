@@ -1,0 +1,95 @@
+package sljm.mindcloud.index;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowWebView;
+
+import sljm.mindcloud.MainActivity;
+import sljm.mindcloud.R;
+import sljm.mindcloud.activity.newinfo.NewsInfoDetailedActivity;
+import sljm.mindcloud.index.articles.ArticlesActivity;
+import sljm.mindcloud.index.articles.ArticlesDetailsActivity;
+import sljm.mindcloud.index.news.NewsActivity;
+import sljm.mindcloud.news.BoxActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ReadingTest extends IndexTest {
+
+    @Test
+    public void articleIsReadAndCounted() throws Exception {
+        person("13900000007");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView articles = (RecyclerView) main.findViewById(R.id.index2_article_rv);
+        waitRows(articles, 3);
+        layout(main);
+        JsonObject ar1 = backend().store.find("articles", "articleId", "ar1");
+        int clicks = ar1.get("clicks").getAsInt();
+        click(articles.getChildAt(0));
+        ArticlesDetailsActivity details = next(main, ArticlesDetailsActivity.class);
+        waitFor(() -> ar1.get("clicks").getAsInt() == clicks + 1);
+        Thread.sleep(500);
+        waitFor(() -> true);
+        // the article's own page (an HTML article) stays on screen
+        ShadowWebView web = shadowOf((WebView) details.findViewById(R.id.articles_details_web_view));
+        assertNull(web.getLastLoadedUrl());
+        assertEquals(ar1.get("content").getAsString(), web.getLastLoadDataWithBaseURL().data);
+
+        ArticlesActivity list = Robolectric.buildActivity(ArticlesActivity.class).setup().get();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.articles_rv);
+        waitRows(rows, 3);
+        layout(list);
+        assertEquals((clicks + 1) + "人阅读", ((TextView) rows.getChildAt(0).findViewById(R.id.item_index_article_item_tv_count)).getText().toString());
+    }
+
+    @Test
+    public void messagesAreListedReadSharedAndDeleted() {
+        JsonObject user = person("13900000008");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, R.id.item_index_head_bar_ll_msg);
+        NewsActivity news = next(main, NewsActivity.class);
+        RecyclerView modes = (RecyclerView) news.findViewById(R.id.news_rv);
+        layout(news);
+        assertEquals(3, modes.getChildCount());
+
+        // 系统消息: types 1 and 2
+        click(modes.getChildAt(1));
+        ListView sys = list(next(news, BoxActivity.class), 2);
+        assertEquals("系统通知：脑力云新版本上线", ((TextView) sys.getChildAt(0).findViewById(R.id.item_new_info_tv_title)).getText().toString());
+
+        // 每日资讯: read and share one (the share never completes, so no points), then delete it
+        click(modes.getChildAt(0));
+        BoxActivity daily = next(news, BoxActivity.class);
+        ListView lv = list(daily, 1);
+        click(lv.getChildAt(0).findViewById(R.id.item_news_info_zu_he_ll));
+        NewsInfoDetailedActivity detail = next(daily, NewsInfoDetailedActivity.class);
+        assertEquals("积分消息", text(detail, R.id.news_info_detailed_tv_head));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.news_info_detailed_iv_share).getVisibility());
+        click(detail, R.id.news_info_detailed_iv_share);
+        waitToast("只有分享到QQ空间、朋友圈、新浪微博才可得积分");
+        assertNull(backend().store.find("shares", "custId", user.get("customerId").getAsString()));
+
+        click(lv.getChildAt(0).findViewById(R.id.layout_delete_tv_delete));
+        waitToast("删除成功");
+        assertEquals(0, lv.getAdapter().getCount());
+        assertNotNull(backend().store.find("pushDeletes", "custId", user.get("customerId").getAsString()));
+    }
+
+    private static ListView list(BoxActivity box, int rows) {
+        ListView lv = (ListView) box.findViewById(R.id.my_order_lv);
+        waitFor(() -> lv.getAdapter() != null && lv.getAdapter().getCount() == rows);
+        layout(box);
+        return lv;
+    }
+}
