@@ -1,3 +1,4 @@
+// Part of the backend stand-in: the login area's endpoints (accounts, check codes, profile, regions, WeChat binding).
 package server;
 
 import com.google.gson.JsonArray;
@@ -10,7 +11,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-/** The backend stand-in's endpoints of the app's login area. */
 final class LoginApi {
     private static final Random RANDOM = new Random();
     /** What a user row may be changed in by the app: everything else is the server's. */

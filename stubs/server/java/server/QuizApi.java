@@ -40,7 +40,7 @@ final class QuizApi {
         });
         b.route("/api/games/findOneStage.do", r -> {
             JsonObject stage = s.find("gamestages", "gamesstageid", r.p("gamesstageid", ""));
-            return stage == null ? Res.fail("4000", "没有该比赛阶段") : Res.ok().with("data", stage);
+            return stage == null ? Res.fail("4000", "没有该比赛阶段") : Res.ok().with("data", withUrl(r, stage, "stratery"));
         });
         b.route("/api/games/getcitys.do", r -> {
             List<JsonObject> citys = s.where("gamecitys", "gameid", r.p("gameid", ""));
@@ -200,7 +200,25 @@ final class QuizApi {
             s.table("practices").add(row);
             return Res.ok().with("data", row);
         });
-        b.route("/api/practiceVideo/videolist.do", r -> Res.ok().with("data", s.table("practicevideos")));
+        // training books of one kind (the catalogue's books, by type and sub-type)
+        b.route("/api/mentalbook/recommend.do", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject book : s.where("books", "type", r.p("type", ""))) {
+                if (r.p("specific", "").isEmpty() || r.p("specific").equals(str(book, "specific"))) {
+                    if (r.p("bookstate", "").isEmpty() || r.p("bookstate").equals(str(book, "bookstate"))) {
+                        out.add(book);
+                    }
+                }
+            }
+            return Res.ok().with("data", page(out, r));
+        });
+        b.route("/api/practiceVideo/videolist.do", r -> {
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject video : s.table("practicevideos")) {
+                out.add(withUrl(r, video, "saveaddress"));
+            }
+            return Res.ok().with("data", out);
+        });
     }
 
     private static JsonObject signup(Store s, String gameid, String cuid) {
@@ -294,6 +312,13 @@ final class QuizApi {
         out.addProperty("totalRows", rows.size());
         out.add("datas", array(rows.subList(from, Math.min(rows.size(), from + pageSize))));
         return out;
+    }
+
+    /** The row with its video address as a full URL (the app plays it as given). */
+    private static JsonObject withUrl(Req r, JsonObject row, String field) {
+        JsonObject o = row.deepCopy();
+        o.addProperty(field, r.backend.url() + "/" + str(row, field));
+        return o;
     }
 
     private static JsonObject first(Store s, String table) {

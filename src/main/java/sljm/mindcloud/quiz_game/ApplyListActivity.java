@@ -239,6 +239,7 @@ public class ApplyListActivity extends AppCompatActivity implements ApplyListAda
         Map<String, String> map = new TreeMap<String, String>();
         map.put("custId", custId);
         map.put("checkedUId", checkedUId);
+        map.put("gameid", gameid);
         map.put("currentTime", DATE);
         String stringSign = HttpUtils.getUrlParamsByMap(map);
         String sign = stringSign + "123321";
@@ -247,6 +248,7 @@ public class ApplyListActivity extends AppCompatActivity implements ApplyListAda
                 .url(AppConfig.URL + "/api/games/findone.do")
                 .addParams("custId", custId)
                 .addParams("checkedUId", checkedUId)
+                .addParams("gameid", gameid)
                 .addParams("currentTime", DATE)
                 .addParams("sign", MeUtils.getJiaMi(sign))
                 .build()

@@ -63,6 +63,7 @@ public class TextSwitchView extends TextSwitcher implements ViewSwitcher.ViewFac
         tv.setGravity(Gravity.CENTER_VERTICAL);
         tv.setTextColor(Color.DKGRAY);
         tv.setTextSize(14);
+        tv.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return tv;
     }
 

@@ -59,17 +59,17 @@ public class EduHubTest extends EduTest {
     public void hubTilesOpenTheirScreens() {
         demo();
         AccurateEduActivity hub = start(AccurateEduActivity.class);
-        hub.findViewById(R.id.accurate_edu_brain_competition).performClick();
+        click(hub.findViewById(R.id.accurate_edu_brain_competition));
         assertEquals("正在创建…", ShadowToast.getTextOfLatestToast());
-        hub.findViewById(R.id.accurate_edu_brain_class).performClick();
+        click(hub.findViewById(R.id.accurate_edu_brain_class));
         next(hub, BrainClassRoomActivity.class);
-        hub.findViewById(R.id.accurate_edu_brain_bbs).performClick();
+        click(hub.findViewById(R.id.accurate_edu_brain_bbs));
         next(hub, BrainBbsActivity.class);
-        hub.findViewById(R.id.accurate_edu_brain_manage).performClick();
+        click(hub.findViewById(R.id.accurate_edu_brain_manage));
         next(hub, BrainControllerActivity.class);
         // the data tile needs a family member, known once the members have arrived
         waitFor(() -> {
-            hub.findViewById(R.id.accurate_edu_brain_data).performClick();
+            click(hub.findViewById(R.id.accurate_edu_brain_data));
             return shadowOf(hub).peekNextStartedActivity() != null;
         });
         assertEquals("脑力数据", ((TextView) next(hub, BrainDataCoreActivity.class).findViewById(R.id.tv_head)).getText().toString());
@@ -82,11 +82,11 @@ public class EduHubTest extends EduTest {
         android.support.v7.widget.RecyclerView grid = boards.findViewById(R.id.brain_bbs_recycler_view);
         waitFor(() -> grid.getChildCount() == 3);
         assertTrue(texts(grid).contains("专注力训练"));
-        withText(grid, "家庭教育").performClick();
+        click(withText(grid, "家庭教育"));
         BbsItemActivity articles = next(boards, BbsItemActivity.class);
         ListView lv = rows(articles, R.id.bbs_item_lv, 2);
         assertEquals("家庭教育", ((TextView) articles.findViewById(R.id.bbs_item_tv_head_title)).getText().toString());
-        withText(lv, "如何陪伴孩子度过小升初").performClick();
+        click(withText(lv, "如何陪伴孩子度过小升初"));
         BbsItemDetailedActivity page = next(articles, BbsItemDetailedActivity.class);
         WebView web = page.findViewById(R.id.bbs_item_detailed_web_view);
         assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("小升初是孩子成长中的重要阶段"));
@@ -97,15 +97,15 @@ public class EduHubTest extends EduTest {
         demo();
         BrainClassRoomActivity room = start(BrainClassRoomActivity.class);
         waitFor(() -> withText(room.findViewById(R.id.brain_class_room_ll_he_zi), "浦东脑力学校") != null);
-        room.findViewById(R.id.brain_class_room_brain_public_class).performClick();
+        click(room.findViewById(R.id.brain_class_room_brain_public_class));
         next(room, PublicBrainCourseActivity.class);
-        room.findViewById(R.id.brain_class_room_brain_school).performClick();
+        click(room.findViewById(R.id.brain_class_room_brain_school));
         BrainSchoolActivity schools = next(room, BrainSchoolActivity.class);
         rows(schools, R.id.brain_school_lv, 3);
 
         // searching a county (from the region picker) keeps its schools only
-        schools.findViewById(R.id.brain_school_iv_search).performClick();
-        Intent pick = shadowOf(schools).getNextStartedActivityForResult().intent;
+        click(schools.findViewById(R.id.brain_school_iv_search));
+        Intent pick = shadowOf(schools).getNextStartedActivity();
         shadowOf(schools).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("shengId", "110108"));
         ListView lv = rows(schools, R.id.brain_school_lv, 1);
         assertEquals("海淀脑力学校", ((TextView) lv.getChildAt(0).findViewById(R.id.item_brain_school_tv_title)).getText().toString());
@@ -119,19 +119,19 @@ public class EduHubTest extends EduTest {
         // 专注力提升网络课 is not paid: unlocking it orders it and goes to payment
         View locked = lv.getChildAt(0);
         assertEquals("解锁", ((TextView) locked.findViewById(R.id.item_brain_class_room_btn_entered)).getText().toString());
-        locked.findViewById(R.id.item_brain_class_room_btn_entered).performClick();
+        click(locked.findViewById(R.id.item_brain_class_room_btn_entered));
         waitFor(() -> shadowOf(courses).peekNextStartedActivity() != null);
         SelectPayModeActivity pay = next(courses, SelectPayModeActivity.class);
         assertEquals("99.00", pay.getIntent().getStringExtra("totalMoney"));
 
         // 高效记忆法网络课 was bought: its detail screen plays the video
-        lv.getChildAt(1).findViewById(R.id.item_brain_class_room_ll).performClick();
+        click(lv.getChildAt(1).findViewById(R.id.item_brain_class_room_ll));
         BrainClassRoomDetailedActivity detail = next(courses, BrainClassRoomDetailedActivity.class);
         assertEquals("李老师", ((TextView) detail.findViewById(R.id.brain_class_room_detailed_teacher)).getText().toString());
         assertEquals("已解锁", ((TextView) detail.findViewById(R.id.brain_class_room_detailed_btn_entered)).getText().toString());
         View play = detail.findViewById(R.id.brain_class_room_detailed_iv_play);
         assertEquals(View.VISIBLE, play.getVisibility());
-        play.performClick();
+        click(play);
         VideoActivity video = next(detail, VideoActivity.class);
         assertTrue(video.getIntent().getStringExtra("video").endsWith("/videos/k2.mp4"));
     }
@@ -141,7 +141,7 @@ public class EduHubTest extends EduTest {
         demo();
         MyBrainCourseActivity mine = start(MyBrainCourseActivity.class);
         ListView lv = rows(mine, R.id.my_brain_course_lv, 1);
-        lv.getChildAt(0).performClick();
+        click(lv.getChildAt(0));
         PublicBrainClassRoomDetailedActivity detail = next(mine, PublicBrainClassRoomDetailedActivity.class);
         assertEquals("高效记忆法网络课", ((TextView) detail.findViewById(R.id.brain_class_room_detailed_tv_title)).getText().toString());
         assertEquals("20课时", ((TextView) detail.findViewById(R.id.brain_class_room_detailed_length)).getText().toString());
@@ -152,7 +152,7 @@ public class EduHubTest extends EduTest {
         demo();
         BrainControllerActivity managers = start(BrainControllerActivity.class);
         ListView lv = rows(managers, R.id.brain_controller_lv, 2);
-        withText(lv, "刘芳").performClick();
+        click(withText(lv, "刘芳"));
         BrainControllerDetailedActivity page = next(managers, BrainControllerDetailedActivity.class);
         WebView web = page.findViewById(R.id.brain_controller_detailed_web_view);
         waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
@@ -174,8 +174,8 @@ public class EduHubTest extends EduTest {
         BrainMatchActivity matches = Robolectric.buildActivity(BrainMatchActivity.class,
                 new Intent().putExtra("checkedUId", "")).setup().get();
         ListView lv = rows(matches, R.id.brain_match_lv, 1);
-        withText(lv, "第二届青少年脑力竞技大赛").performClick();
-        Intent pick = shadowOf(matches).getNextStartedActivityForResult().intent;
+        click(withText(lv, "第二届青少年脑力竞技大赛"));
+        Intent pick = shadowOf(matches).getNextStartedActivity();
         assertEquals(SelectCheckPeopleActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(matches).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("cuid", "m601"));
         waitFor(() -> shadowOf(matches).peekNextStartedActivity() != null);

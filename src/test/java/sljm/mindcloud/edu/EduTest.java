@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The edu area's tests: a logged-in demo customer whose two members own the seeded test records. */
 abstract class EduTest extends AppTest {
 
-    /** Customer u601 with members m601 (小明, tested three times) and m602 (小红, once); m601's last test is this year's. */
+    /** Customer u601 with members m601 (小明, tested three times) and m602 (小红, once); their last tests are this year's. */
     static JsonObject demo() {
         Store s = backend().store;
         if (s.find("users", "customerId", "u601") == null) {
@@ -39,6 +39,7 @@ abstract class EduTest extends AppTest {
             s.table("members").add(member("m602", "小红", "1"));
         }
         s.find("testRecords", "custDataId", "d603").addProperty("checkedTime", MeUtils.getYear() + "-04-10 10:00:00");
+        s.find("testRecords", "custDataId", "d611").addProperty("checkedTime", MeUtils.getYear() + "-05-18 15:00:00");
         return login("13800000601");
     }
 
@@ -59,6 +60,15 @@ abstract class EduTest extends AppTest {
             throw new AssertionError("expected " + type.getSimpleName() + " to start, got " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Taps a view as a user does (a text inside a row taps the row); then lets the tap settle. */
+    static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        waitFor(() -> true);
     }
 
     /** The texts shown under a view, in layout order. */

@@ -31,7 +31,7 @@ public class ReportTabTest extends EduTest {
     /** The report tab of the main screen, once the first member's reports have arrived. */
     private MainActivity reportTab() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.getRadioButtonReport().performClick();
+        click(main.getRadioButtonReport());
         View tab = main.findViewById(R.id.brain_report_rv);
         waitFor(() -> withText(tab, "脑生理健康报告") != null && withText(tab, "兴趣优选报告") != null);
         return main;
@@ -54,7 +54,7 @@ public class ReportTabTest extends EduTest {
         // 脑生理健康报告 of this year's test (April) is open: no lock; its month asks for the second password
         View brain = monthRow(main, 0);
         assertEquals(View.GONE, brain.findViewById(R.id.item_brain_report_month_iv_suo).getVisibility());
-        brain.findViewById(R.id.item_brain_report_tv_month).performClick();
+        click(brain.findViewById(R.id.item_brain_report_tv_month));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         EditText pwd = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd);
         pwd.setText("111111");
@@ -62,7 +62,7 @@ public class ReportTabTest extends EduTest {
         assertEquals("密码不正确", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         assertTrue(shadowOf(main).getNextStartedActivity() == null);
 
-        brain.findViewById(R.id.item_brain_report_tv_month).performClick();
+        click(brain.findViewById(R.id.item_brain_report_tv_month));
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd) != pwd);
         ((EditText) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.edt_pwd)).setText("135790");
         waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -79,8 +79,8 @@ public class ReportTabTest extends EduTest {
     private static ReportOrderConfirmActivity orderLockedReport(MainActivity main) {
         View psychology = monthRow(main, 1);
         assertEquals(View.VISIBLE, psychology.findViewById(R.id.item_brain_report_month_iv_suo).getVisibility());
-        psychology.findViewById(R.id.item_brain_report_month_iv_suo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unlock_report_btn_to_pay).performClick();
+        click(psychology.findViewById(R.id.item_brain_report_month_iv_suo));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_unlock_report_btn_to_pay));
         return next(main, ReportOrderConfirmActivity.class);
     }
 
@@ -95,11 +95,11 @@ public class ReportTabTest extends EduTest {
         assertEquals("99.60", ((TextView) order.findViewById(R.id.tv_all_money)).getText().toString());
         assertEquals("限时8.0折", ((TextView) order.findViewById(R.id.tv_zhe)).getText().toString());
 
-        order.findViewById(R.id.cb_select_one).performClick();
-        order.findViewById(R.id.to_pay).performClick();
+        click(order.findViewById(R.id.cb_select_one));
+        click(order.findViewById(R.id.to_pay));
         SelectPayModeActivity pay = next(order, SelectPayModeActivity.class);
         int orders = backend().store.table("reportOrders").size();
-        pay.findViewById(R.id.select_pay_mode_btn_pay).performClick();
+        click(pay.findViewById(R.id.select_pay_mode_btn_pay));
         waitFor(() -> backend().store.table("reportOrders").size() == orders + 1);
         assertEquals("", backend().store.table("reportOrders").get(orders).get("payDate").getAsString());
         waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));

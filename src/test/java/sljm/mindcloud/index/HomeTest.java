@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import sljm.mindcloud.MainActivity;
 import sljm.mindcloud.R;
+import sljm.mindcloud.index.news.NewsBannerTextActivity;
 import sljm.mindcloud.widgets.TextSwitchView;
 
 import static org.junit.Assert.assertEquals;
@@ -40,6 +41,9 @@ public class HomeTest extends IndexTest {
         assertEquals("88", ((TextView) reports.getChildAt(0).findViewById(R.id.item_index2_report_tv_num)).getText().toString());
         // the member is complete and the app is the newest version: no prompt
         assertNull(ShadowDialog.getLatestDialog());
+
+        click(ticker);
+        waitRows((RecyclerView) next(main, NewsBannerTextActivity.class).findViewById(R.id.rv), 3);
 
         ViewPager tabs = (ViewPager) main.findViewById(R.id.main_vp);
         click(reports.getChildAt(0).findViewById(R.id.item_index2_report_tv_show_details));

@@ -39,14 +39,38 @@ public class PromptTest extends IndexTest {
     }
 
     @Test
-    public void newerVersionIsOfferedAndDownloadedOnceStorageIsGranted() {
-        JsonObject user = person("13900000003");
+    public void refusedStoragePermissionCancelsTheUpdate() {
+        JsonObject user = person("13900000012");
         member(user, "小明", "初中二年级", "海淀中学");
+        JsonObject v = newVersion();
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);
+            Dialog offer = ShadowDialog.getLatestDialog();
+            click(((android.support.v7.app.AlertDialog) offer).getButton(DialogInterface.BUTTON_POSITIVE));
+            String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+            main.onRequestPermissionsResult(0, perms, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+            waitToast("下载失败");
+            assertTrue(!offer.isShowing());
+        } finally {
+            backend().store.table("versions").remove(v);
+        }
+    }
+
+    private static JsonObject newVersion() {
         JsonObject v = new JsonObject();
         v.addProperty("versionCode", 2);
         v.addProperty("msg", "修复了已知问题");
         v.addProperty("path", backend().store.saveUpload("mindcloud-2.0.apk", "mindcloud 2.0".getBytes(StandardCharsets.UTF_8)));
         backend().store.table("versions").add(v);
+        return v;
+    }
+
+    @Test
+    public void newerVersionIsOfferedAndDownloadedOnceStorageIsGranted() {
+        JsonObject user = person("13900000003");
+        member(user, "小明", "初中二年级", "海淀中学");
+        JsonObject v = newVersion();
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.support.v7.app.AlertDialog);

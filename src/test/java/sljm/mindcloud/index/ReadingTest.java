@@ -68,6 +68,10 @@ public class ReadingTest extends IndexTest {
         ListView sys = list(next(news, BoxActivity.class), 2);
         assertEquals("系统通知：脑力云新版本上线", ((TextView) sys.getChildAt(0).findViewById(R.id.item_new_info_tv_title)).getText().toString());
 
+        // 积分消息: type 3
+        click(modes.getChildAt(2));
+        list(next(news, BoxActivity.class), 1);
+
         // 每日资讯: read and share one (the share never completes, so no points), then delete it
         click(modes.getChildAt(0));
         BoxActivity daily = next(news, BoxActivity.class);

@@ -9,7 +9,10 @@ import sljm.mindcloud.activity.logins.LoginActivity;
 import sljm.mindcloud.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class SmsLoginTest extends LoginTestBase {
 
@@ -23,6 +26,13 @@ public class SmsLoginTest extends LoginTestBase {
         type(sms, R.id.sms_login_et_phone, "13833334444");
         click(sms, R.id.sms_login_tv_get_check_code);
         waitFor(() -> code("13833334444") != null);
+        type(sms, R.id.sms_login_et_check_code, "000000".equals(code("13833334444")) ? "111111" : "000000");
+        click(sms, R.id.sms_btn_login);
+        long replied = System.currentTimeMillis() + 1500;   // a refused code shows nothing: give the reply time
+        waitFor(() -> System.currentTimeMillis() > replied);
+        assertFalse(SPUtils.getBoolean(sms, "KEY_IS_LOGIN", false));
+        assertNull(shadowOf(sms).getNextStartedActivity());
+
         type(sms, R.id.sms_login_et_check_code, code("13833334444"));
         click(sms, R.id.sms_btn_login);
         waitToast("登录成功");

@@ -18,7 +18,9 @@ import sljm.mindcloud.utils.SPUtils;
 import sljm.mindcloud.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class WeChatLoginTest extends LoginTestBase {
 
@@ -46,6 +48,15 @@ public class WeChatLoginTest extends LoginTestBase {
         next(entry, MainActivity.class);
         assertTrue(mode.isFinishing());
         assertTrue(SPUtils.getBoolean(entry, "KEY_IS_LOGIN", false));
+    }
+
+    @Test
+    public void aCancelledWeChatLoginOnlySaysSo() {
+        Intent cancelled = authResponse("wx-openid-8");
+        cancelled.putExtra("_wxapi_baseresp_errcode", BaseResp.ErrCode.ERR_USER_CANCEL);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, cancelled).setup().get();
+        waitToast("取消了微信登录");
+        assertNull(shadowOf(entry).getNextStartedActivity());
     }
 
     /** What WeChat sends back to the app after the user allowed a login: a SendAuth response. */

@@ -47,6 +47,27 @@ abstract class QuizTest extends AppTest {
         backend().store.table("members").add(m);
     }
 
+    /** The parent of the seed data (data.json), whose child 李小明 took part in the past competition. */
+    void seededParent() {
+        custId = "u900";
+        cuid = "c900";
+        if (backend().store.find("users", "customerId", custId) == null) {
+            JsonObject user = new JsonObject();
+            user.addProperty("customerId", custId);
+            user.addProperty("phone", "13900000900");
+            user.addProperty("custType", "1");
+            backend().store.table("users").add(user);
+            JsonObject m = new JsonObject();
+            m.addProperty("cuid", cuid);
+            m.addProperty("custId", custId);
+            m.addProperty("name", "李小明");
+            m.addProperty("sex", "0");
+            m.addProperty("grande", "三年级");
+            backend().store.table("members").add(m);
+        }
+        login("13900000900");
+    }
+
     /** The child's brain test points, as a brain test records them. */
     void testScore(int points) {
         JsonObject row = new JsonObject();
@@ -120,14 +141,21 @@ abstract class QuizTest extends AppTest {
         return false;
     }
 
-    /** Clicks the view that shows this text. */
+    /** Clicks the view that shows this text (or the row around it that takes the click). */
     static void clickText(View root, String s) {
         View v = find(root, s);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
         v.performClick();
         waitFor(() -> true);
     }
 
-    private static View find(View v, String s) {
+    static void clickText(Activity a, String s) {
+        clickText(a.getWindow().getDecorView(), s);
+    }
+
+    static View find(View v, String s) {
         if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) {
             return v;
         }

@@ -8,9 +8,8 @@ import android.support.v7.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.Locale;
 
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.ListActivity;
@@ -27,8 +26,8 @@ import static org.junit.Assert.assertTrue;
 public class MemberTest extends UserTest {
 
     @Test
+    @Config(qualifiers = "zh-rCN")
     public void addAChildWithAgeSectionGradeAndBirthday() {
-        Locale.setDefault(Locale.SIMPLIFIED_CHINESE);
         customerWithMember("13700000031", "张明");
         HomeMemberActivity members = start(HomeMemberActivity.class);
         rows(members, R.id.home_member_lv, 1);
@@ -115,7 +114,6 @@ public class MemberTest extends UserTest {
         RecyclerView rv = (RecyclerView) book.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
 
-        clickRow(members, R.id.home_member_lv, 0, R.id.item_home_member_item_iv_all_select);
         clickRow(members, R.id.home_member_lv, 0, R.id.item_home_member_item_iv_all_select);
         sheetItem("删除单位成员");
         dialogButton(DialogInterface.BUTTON_POSITIVE);

@@ -1,7 +1,11 @@
 package sljm.mindcloud.google.zxing.activity;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -40,7 +44,22 @@ public class CaptureActivity extends BaseActivity implements BarcodeCallback {
     @Override
     protected void onResume() {
         super.onResume();
-        mBarcodeView.resume();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            mBarcodeView.resume();
+        } else {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 0);
+        }
+    }
+
+    /**
+     * 不给相机权限就不能扫码, 关闭页面 (给了权限时 onResume 会再打开相机)
+     */
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            finish();
+        }
     }
 
     @Override

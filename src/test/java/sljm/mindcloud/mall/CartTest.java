@@ -1,0 +1,57 @@
+package sljm.mindcloud.mall;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import org.junit.Test;
+
+import sljm.mindcloud.R;
+import sljm.mindcloud.activity.mall.BookDetailedActivity;
+import sljm.mindcloud.activity.mall.ShoppingCartActivity;
+
+import static org.junit.Assert.assertEquals;
+
+public class CartTest extends MallTest {
+
+    static BookDetailedActivity addToCart(String bookId, String count) {
+        BookDetailedActivity detail = start(BookDetailedActivity.class, new Intent().putExtra("bookId", bookId));
+        waitFor(() -> !text(detail, R.id.title_book_name).isEmpty());
+        click(detail, R.id.book_detailed_ll_add_gou_wu_che);
+        waitToast("已加入购物车");
+        waitFor(() -> text(detail, R.id.tv_count).equals(count));
+        return detail;
+    }
+
+    @Test
+    public void addToCartThenChangeCountSelectTotalAndDelete() {
+        String cuid = login("13700000004").get("customerId").getAsString();
+        addToCart("501", "1");
+        BookDetailedActivity detail = addToCart("505", "2");
+
+        click(detail, R.id.book_detailed_ll_gou_wu_che);
+        ShoppingCartActivity cart = next(detail, ShoppingCartActivity.class);
+        LinearLayout rows = (LinearLayout) cart.findViewById(R.id.shopping_cart_ll_he_zi);
+        waitFor(() -> rows.getChildCount() == 2);
+        View logic = rows.getChildAt(0);
+        click(logic.findViewById(R.id.item_btn_jia));
+        assertEquals("2", ((android.widget.TextView) logic.findViewById(R.id.item_et_count)).getText().toString());
+        click(logic.findViewById(R.id.item_iv_radio));
+        assertEquals("70.00", text(cart, R.id.shopping_cart_tv_shang_pin_total2));
+        assertEquals("结算(1)", text(cart, R.id.shopping_cart_tv_commit_jie_suan));
+
+        click(cart, R.id.shopping_cart_item_iv_all_select);
+        assertEquals("99.80", text(cart, R.id.shopping_cart_tv_shang_pin_total2));
+        assertEquals("结算(2)", text(cart, R.id.shopping_cart_tv_commit_jie_suan));
+
+        // a selected line can't be deleted; once unselected it can
+        click(rows.getChildAt(1).findViewById(R.id.layout_delete_tv_delete));
+        waitToast("不能删除选中的商品");
+        click(cart, R.id.shopping_cart_item_iv_all_select);
+        assertEquals("0.00", text(cart, R.id.shopping_cart_tv_shang_pin_total2));
+        click(rows.getChildAt(1).findViewById(R.id.layout_delete_tv_delete));
+        waitToast("删除成功");
+        assertEquals(1, rows.getChildCount());
+        assertEquals(1, backend().store.where("carts", "cuid", cuid).size());
+    }
+}
