@@ -34,7 +34,7 @@ final class IndexApi {
             List<JsonObject> rows = s.table("articles");
             int size = Math.max(1, req.i("pageSize", 10));
             int from = Math.min(rows.size(), (Math.max(1, req.i("pageNo", 1)) - 1) * size);
-            return Res.ok().with("data", rows.subList(from, Math.min(rows.size(), from + size)));
+            return Res.ok().with("data", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         });
         b.route("/api/article/getArticleDetails.do", req -> {
             JsonObject a = s.find("articles", "articleId", req.p("articleId"));

@@ -269,6 +269,7 @@ public class BrainBigDataFragment extends Fragment {
         if (requestCode == 10 && data != null) {
             // 改变用户.
             HomeMemberBean.DataBean bean = (HomeMemberBean.DataBean) data.getSerializableExtra("bean");
+            SPUtils.saveString(SimpleUtils.getContext(), "KEY_CUID", bean.cuid);
             mTvName.setText(bean.name);
 
             // Cleared before the request so the previous member's rows don't stay visible while
@@ -404,8 +405,8 @@ public class BrainBigDataFragment extends Fragment {
 
                             mTvName.setText(homeMemberBean.data.get(0).name);
 
-                            // Only this first-member default is saved; switching members in
-                            // onActivityResult doesn't update KEY_CUID.
+                            // The first member is the default; switching members in
+                            // onActivityResult saves the chosen one.
                             SPUtils.saveString(UiUtils.getContext(), "KEY_CUID", homeMemberBean.data.get(0).cuid);
 
 

@@ -13,9 +13,11 @@ import com.github.mikephil.charting.data.BarDataSet;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.doctor.DoctorDataCoreActivity;
@@ -29,6 +31,7 @@ import sljm.mindcloud.activity.psychology.QuickBrainDataCoreActivity;
 import sljm.mindcloud.activity.psychology.QuickBrainHealthIndicatorActivity;
 import sljm.mindcloud.activity.psychology.QuickBrainSharedOpenActivity;
 import sljm.mindcloud.activity.usercenter.SelectOpenTypeActivity;
+import sljm.mindcloud.utils.MeUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -63,13 +66,19 @@ public class IndicatorsTest extends EduTest {
         return out;
     }
 
-    /** A data-core screen started from the family-member list, and a tap on its only test of this year. */
-    private static <T extends Activity> T openThisYearsTest(Class<T> type, String member) {
+    /** A data-core screen started from the family-member list, once it shows the member's only test of this year. */
+    private static <T extends Activity> T records(Class<T> type, String member) {
         T records = Robolectric.buildActivity(type, new Intent().putExtra("head", "精准教育").putExtra("parentId", "2")
                 .putExtra("checkedUId", member)).setup().get();
         ExpandableListView lv = records.findViewById(R.id.list_lv);
         waitFor(() -> lv.getChildCount() == 1);
-        click(lv.getChildAt(0).findViewById(R.id.tv_title_count));
+        return records;
+    }
+
+    /** A tap on that test. */
+    private static <T extends Activity> T openThisYearsTest(Class<T> type, String member) {
+        T records = records(type, member);
+        click(records.findViewById(R.id.tv_title_count));
         return records;
     }
 
@@ -110,7 +119,20 @@ public class IndicatorsTest extends EduTest {
     @Test
     public void medicineRecordsIndicatorAndSubIndicator() {
         demo();
-        DoctorDataCoreActivity records = openThisYearsTest(DoctorDataCoreActivity.class, "m601");
+        DoctorDataCoreActivity records = records(DoctorDataCoreActivity.class, "m601");
+        // the year picker offers the member's test years (the latest preselected)
+        Locale shown = Locale.getDefault();
+        Locale.setDefault(Locale.CHINA);
+        try {
+            click(records.findViewById(R.id.brain_data_core_rl_select_year));
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit));
+        } finally {
+            Locale.setDefault(shown);
+        }
+        assertEquals(MeUtils.getYear(), ((TextView) records.findViewById(R.id.brain_data_core_et_select_year)).getText().toString());
+        ExpandableListView lv = records.findViewById(R.id.list_lv);
+        waitFor(() -> lv.getChildCount() == 1);
+        click(lv.getChildAt(0).findViewById(R.id.tv_title_count));
         DoctorHealthIndicatorActivity indicator = next(records, DoctorHealthIndicatorActivity.class);
         TextView value = indicator.findViewById(R.id.doctor_tv_value);
         waitFor(() -> value.getText().length() > 0);

@@ -23,6 +23,7 @@ import sljm.mindcloud.news.BoxActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ReadingTest extends IndexTest {
@@ -84,10 +85,27 @@ public class ReadingTest extends IndexTest {
         waitToast("只有分享到QQ空间、朋友圈、新浪微博才可得积分");
         assertNull(backend().store.find("shares", "custId", user.get("customerId").getAsString()));
 
-        click(lv.getChildAt(0).findViewById(R.id.layout_delete_tv_delete));
+        // swipe the row left to show its delete button
+        View row = lv.getChildAt(0);
+        View delete = row.findViewById(R.id.layout_delete_tv_delete);
+        swipeLeft(row);
+        assertTrue(delete.getRight() <= row.getWidth());
+        click(delete);
         waitToast("删除成功");
         assertEquals(0, lv.getAdapter().getCount());
         assertNotNull(backend().store.find("pushDeletes", "custId", user.get("customerId").getAsString()));
+    }
+
+    private static void swipeLeft(View row) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = row.getHeight() / 2f;
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, row.getWidth() - 10, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + i * 10, android.view.MotionEvent.ACTION_MOVE, row.getWidth() - 10 - i * 40, y, 0));
+        }
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, row.getWidth() - 410, y, 0));
+        android.os.SystemClock.sleep(400);
+        waitFor(() -> true);
     }
 
     private static ListView list(BoxActivity box, int rows) {

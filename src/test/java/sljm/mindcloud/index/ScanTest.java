@@ -1,5 +1,6 @@
 package sljm.mindcloud.index;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 
@@ -26,6 +27,7 @@ public class ScanTest extends IndexTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.item_index_head_bar_ll_qr_code);
         Intent scan = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CaptureActivity capture = start(CaptureActivity.class, scan);
         capture.barcodeResult(new BarcodeResult(new Result("https://www.mindcloud.example/q/1", null, null, BarcodeFormat.QR_CODE), null));
         assertEquals(Activity.RESULT_OK, shadowOf(capture).getResultCode());

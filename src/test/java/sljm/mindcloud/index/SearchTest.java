@@ -30,6 +30,9 @@ public class SearchTest extends IndexTest {
         click(main, R.id.item_index_head_bar_ll_search);
         IndexSearchActivity search = next(main, IndexSearchActivity.class);
         EditText et = (EditText) search.findViewById(R.id.et_content);
+        // an empty search is ignored
+        et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals(null, org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity());
         et.setText("记忆");
         et.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor(() -> org.robolectric.Shadows.shadowOf(search).peekNextStartedActivity() != null);

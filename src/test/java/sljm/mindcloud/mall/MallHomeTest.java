@@ -12,6 +12,7 @@ import sljm.mindcloud.MainActivity;
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.mall.GoodsClassifyActivity;
 import sljm.mindcloud.activity.mall.OverGoodsClassifyActivity;
+import sljm.mindcloud.activity.mall.SimgleGoodsClassifyActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -42,6 +43,13 @@ public class MallHomeTest extends MallTest {
         GoodsClassifyActivity all = next(main, GoodsClassifyActivity.class);
         ListView lv = (ListView) all.findViewById(R.id.goods_classify_lv);
         waitFor(() -> lv.getAdapter().getCount() == 4);
+        // a category's arrow: its sub-categories, each with its books
+        click(lv.getAdapter().getView(0, null, lv).findViewById(R.id.iv_jian_tou));
+        SimgleGoodsClassifyActivity subs = next(all, SimgleGoodsClassifyActivity.class);
+        ListView subLv = (ListView) subs.findViewById(R.id.simgle_goods_classify_lv);
+        waitFor(() -> subLv.getAdapter() != null && subLv.getAdapter().getCount() == 2);
+        subLv.performItemClick(null, 1, 1);
+        assertEquals("听觉专注", next(subs, OverGoodsClassifyActivity.class).getIntent().getStringExtra("type"));
 
         // the teaching-aids section
         click(main, R.id.mall_main_ll_jiao_ju);

@@ -3,6 +3,7 @@ package sljm.mindcloud.quiz;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.GridView;
@@ -11,13 +12,16 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import sljm.mindcloud.R;
@@ -93,11 +97,19 @@ public class TrainingTest extends QuizTest {
         GridView photos = calendar.findViewById(R.id.kalendarFragment_pUpdateGV);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.child_iv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(calendar).getNextStartedActivityForResult();
-        assertEquals(SelectPictureActivity.class.getName(), pick.intent.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<>();
-        picked.add(jpeg("train1.jpg"));
-        picked.add(jpeg("train2.jpg"));
-        shadowOf(calendar).receiveResult(pick.intent, 10, new Intent().putExtra("intent_selected_picture", picked));
+        RoboCursor gallery = new RoboCursor();
+        gallery.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        gallery.setResults(new Object[][]{{jpeg("train1.jpg")}, {jpeg("train2.jpg")}, {jpeg("train3.jpg")}});
+        ActivityController<SelectPictureActivity> controller = Robolectric.buildActivity(SelectPictureActivity.class, pick.intent);
+        shadowOf(controller.get().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery);
+        SelectPictureActivity picker = controller.setup().get();
+        android.database.Cursor dbg = picker.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_MODIFIED + " desc");
+        System.out.println("DBG cursor " + dbg + " " + (dbg == null ? -1 : dbg.getCount()) + " " + org.robolectric.shadows.ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        GridView all = picker.findViewById(R.id.selectPicture_gv);
+        all.getAdapter().getView(0, null, all).performClick();
+        all.getAdapter().getView(2, null, all).performClick();
+        click(picker, R.id.selectPicture_ok);
+        shadowOf(calendar).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         waitFor(() -> photos.getAdapter().getCount() == 3);
 
         click(calendar, R.id.kalendarFragment_submit);

@@ -17,7 +17,6 @@ import sljm.mindcloud.activity.usercenter.SelectCheckPeopleActivity;
 import sljm.mindcloud.activity.usercenter.VipPayActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class BrainBankTest extends UserTest {
 
@@ -71,8 +70,6 @@ public class BrainBankTest extends UserTest {
         waitFor(() -> !backend().store.where("orders", "checkedUId", cuid).isEmpty());
         JsonObject order = backend().store.find("orders", "checkedUId", cuid);
         assertEquals("2", order.get("reserveTwo").getAsString());
-        waitFor(() -> shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null
-                || shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(order.get("puId").getAsString(), started(pay, SelectPayModeActivity.class).getStringExtra("prePayId"));
 
         BrainBankActivity after = start(BrainBankActivity.class);

@@ -26,7 +26,6 @@ import sljm.mindcloud.me.pwd2.SelectPwd2TypeActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class CentreTest extends UserTest {
 
@@ -73,7 +72,6 @@ public class CentreTest extends UserTest {
         type(reset, R.id.forget_pwd_et_user_new_pwd, "654321");
         click(reset, R.id.btn_set_new_pwd);
         waitFor(() -> "654321".equals(user.get("checkPassword").getAsString()));
-        waitFor(() -> shadowOf(reset).peekNextStartedActivity() != null);
         started(reset, SettingActivity.class);
     }
 
@@ -87,7 +85,6 @@ public class CentreTest extends UserTest {
         waitFor(() -> ways.getChildCount() == 5);
 
         ways.getChildAt(0).performClick();
-        waitFor(() -> shadowOf(open).peekNextStartedActivity() != null);
         JsonObject order = backend().store.find("orders", "checkedUId", cuid);
         assertEquals(order.get("puId").getAsString(), started(open, SelectPayModeActivity.class).getStringExtra("prePayId"));
         assertEquals("0", order.get("puState").getAsString());

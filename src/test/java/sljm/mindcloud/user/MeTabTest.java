@@ -5,7 +5,6 @@ import android.view.View;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import sljm.mindcloud.MainActivity;
 import sljm.mindcloud.R;
@@ -25,7 +24,6 @@ import sljm.mindcloud.me.vip.MeVipActivity;
 import sljm.mindcloud.quiz_game.QuizIntegralActivity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MeTabTest extends UserTest {
 
@@ -57,7 +55,6 @@ public class MeTabTest extends UserTest {
             started(main, (Class<?>) entry[1]);
         }
         click(main, R.id.me_ll_brain_mark);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(cuid, started(main, QuizIntegralActivity.class).getStringExtra("cuid"));
     }
 }

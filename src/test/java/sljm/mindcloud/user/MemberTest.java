@@ -104,6 +104,7 @@ public class MemberTest extends UserTest {
         scores.addProperty("study", "68");
         scores.addProperty("summary", "整体脑力良好");
         scores.addProperty("teachingGuidance", "多做专注力训练");
+        scores.addProperty("familyOpinion", "家长多陪伴阅读");
         backend().store.table("memberScores").add(scores);
         HomeMemberActivity members = start(HomeMemberActivity.class);
 
@@ -111,6 +112,7 @@ public class MemberTest extends UserTest {
         sheetItem("查看推荐教材");
         MyBookActivity book = next(members, MyBookActivity.class);
         waitFor(() -> "整体脑力良好".equals(text(book, R.id.tv_summary)));
+        assertEquals("家长多陪伴阅读", text(book, R.id.tv_familyOpinion));
         RecyclerView rv = (RecyclerView) book.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0);
 

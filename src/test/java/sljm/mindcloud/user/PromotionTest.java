@@ -66,6 +66,8 @@ public class PromotionTest extends UserTest {
         WithdrawalsActivity withdraw = next(richer, WithdrawalsActivity.class);
         withdraw(withdraw, "500");
         waitToast("提现金额应大于等于1000");
+        withdraw(withdraw, "1500");
+        waitToast("积分不足");
         withdraw(withdraw, "1000");
         waitFor(withdraw::isFinishing);
         assertEquals("200", user.get("score").getAsString());

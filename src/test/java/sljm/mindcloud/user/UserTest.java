@@ -66,7 +66,10 @@ abstract class UserTest extends AppTest {
         return start(cls, started(from, cls));
     }
 
+    /** The activity that `from` (or the app's context) started next, once a reply has started one. */
     static Intent started(Activity from, Class<?> cls) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -176,6 +176,7 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
                     //综述
                     mTvZongJie.setText(pieChartDataBean.data.summary);
                     mTvJiaoYuZongJie.setText(pieChartDataBean.data.teachingGuidance);
+                    mTvTeachingGuidance.setText(pieChartDataBean.data.familyOpinion);
                 }
             }
         });

@@ -37,6 +37,7 @@ import sljm.mindcloud.utils.SPUtils;
 import sljm.mindcloud.utils.ToastUtil;
 import sljm.mindcloud.utils.UiUtils;
 import sljm.mindcloud.widgets.SwipeLayout;
+import sljm.mindcloud.widgets.SwipeLayoutManager;
 
 /**
  * 每日资讯: isMsg 为 "0" 的推送消息, 可左滑删除, 条数报给 Check03Listener
@@ -198,6 +199,7 @@ public class ServerNewsInfoFragment extends Fragment implements BGARefreshLayout
                         if (response.contains("2000")) {
                             mList.remove(bean);
                             mMyAdapter.notifyDataSetChanged();
+                            SwipeLayoutManager.create().clearSwipeLayout();
                             if (null != listener) {
                                 listener.changeItem03(mList.size());
                             }
