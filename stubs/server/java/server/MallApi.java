@@ -159,46 +159,8 @@ final class MallApi {
 
         // Orders
         b.route("/api/order/addOrder.do", req -> {
-            String cuid = req.p("cuid", "");
-            if (s.find("users", "customerId", cuid) == null) {
-                return Res.fail("4001", "用户不存在");
-            }
-            String kind = req.p("reserveTwo", "");
-            JsonObject addr = s.find("addresses", "addrId", req.p("addrId"));
-            if ("product".equals(kind) && (addr == null || !cuid.equals(str(addr, "cuid")))) {
-                return Res.fail("4001", "请选择收货地址");
-            }
-            JsonArray details = JsonParser.parseString(req.p("orderDetails", "[]")).getAsJsonArray();
-            if (details.size() == 0) {
-                return Res.fail("4002", "订单没有商品");
-            }
-            String puId = s.nextId();
-            JsonObject order = new JsonObject();
-            order.addProperty("puId", puId);
-            order.addProperty("shopOrder", puId);
-            order.addProperty("cuid", cuid);
-            order.addProperty("checkedUId", req.p("checkedUId", ""));
-            order.addProperty("addrId", req.p("addrId", ""));
-            order.addProperty("totalMoney", money(req.p("totalMoney", "0")));
-            order.addProperty("freight", req.p("freight", "0"));
-            order.addProperty("reserveOne", req.p("reserveOne", ""));
-            order.addProperty("reserveTwo", kind);
-            order.addProperty("puState", "0");
-            order.addProperty("purchaseDel", "0");
-            order.addProperty("payment", "");
-            order.addProperty("time", now());
-            JsonArray odList = new JsonArray();
-            for (JsonElement e : details) {
-                JsonObject od = e.getAsJsonObject().deepCopy();
-                od.addProperty("odid", s.nextId());
-                od.addProperty("purchaseId", puId);
-                JsonObject book = s.find("books", "bookId", str(od, "productId"));
-                od.addProperty("imgAddr", book == null ? "" : str(book, "imgHead"));
-                odList.add(od);
-            }
-            order.add("odList", odList);
-            s.table("orders").add(0, order);
-            return Res.ok().with("msg", "下单成功").with("data", puId);
+            Object order = placeOrder(s, req);
+            return order instanceof Res ? order : Res.ok().with("msg", "下单成功").with("data", str((JsonObject) order, "puId"));
         });
 
         b.route("/api/purchase/readPurchase.do", req -> {
@@ -260,6 +222,19 @@ final class MallApi {
         b.route("/alipay/getAliPayOrderInfo.do", req -> prepay(s, req.p("shopOrder"), "aliPay", "alipay_order_"));
         b.route("/api/weixinpay/getprepayid.do", req -> prepay(s, req.p("shopOrder"), "wechatPay", "wx_prepay_"));
 
+        // 学科优选: the order and its Alipay / WeChat prepay in one call.
+        b.route("/api/pay/courseToPay.do", req -> {
+            Object order = placeOrder(s, req);
+            if (order instanceof Res) {
+                return order;
+            }
+            JsonObject pay = payment(s, (JsonObject) order, req.p("payment", ""));
+            JsonObject data = new JsonObject();
+            data.addProperty("fee", str((JsonObject) order, "totalMoney"));
+            data.addProperty("data", ("aliPay".equals(req.p("payment")) ? "alipay_order_" : "wx_prepay_") + str(pay, "payId"));
+            return Res.ok().with("data", data);
+        });
+
         // Paying from the balance: type "1" points (score), "0" commission (comm).
         b.route("/api/pay/yjpay.do", req -> {
             JsonObject order = s.find("orders", "puId", req.p("shopOrder"));
@@ -286,6 +261,58 @@ final class MallApi {
             pay.addProperty("moneyFlow", req.p("moneyFlow", ""));
             return Res.ok().with("msg", name + "支付成功");
         });
+    }
+
+    /** An unpaid order of the customer (cuid) from the posted details; a refusal (Res) when it can't be placed. */
+    private static Object placeOrder(Store s, Req req) {
+        String cuid = req.p("cuid", "");
+        if (s.find("users", "customerId", cuid) == null) {
+            return Res.fail("4001", "用户不存在");
+        }
+        String kind = req.p("reserveTwo", "");
+        JsonObject addr = s.find("addresses", "addrId", req.p("addrId"));
+        if ("product".equals(kind) && (addr == null || !cuid.equals(str(addr, "cuid")))) {
+            return Res.fail("4001", "请选择收货地址");
+        }
+        JsonArray details = JsonParser.parseString(req.p("orderDetails", "[]")).getAsJsonArray();
+        if (details.size() == 0) {
+            return Res.fail("4002", "订单没有商品");
+        }
+        String puId = s.nextId();
+        JsonObject order = new JsonObject();
+        order.addProperty("puId", puId);
+        order.addProperty("shopOrder", puId);
+        order.addProperty("cuid", cuid);
+        order.addProperty("checkedUId", req.p("checkedUId", ""));
+        order.addProperty("addrId", req.p("addrId", ""));
+        order.addProperty("totalMoney", money(req.p("totalMoney", total(details))));
+        order.addProperty("freight", req.p("freight", "0"));
+        order.addProperty("reserveOne", req.p("reserveOne", ""));
+        order.addProperty("reserveTwo", kind);
+        order.addProperty("puState", "0");
+        order.addProperty("purchaseDel", "0");
+        order.addProperty("payment", "");
+        order.addProperty("time", now());
+        JsonArray odList = new JsonArray();
+        for (JsonElement e : details) {
+            JsonObject od = e.getAsJsonObject().deepCopy();
+            od.addProperty("odid", s.nextId());
+            od.addProperty("purchaseId", puId);
+            JsonObject book = s.find("books", "bookId", str(od, "productId"));
+            od.addProperty("imgAddr", book == null ? "" : str(book, "imgHead"));
+            odList.add(od);
+        }
+        order.add("odList", odList);
+        s.table("orders").add(0, order);
+        return order;
+    }
+
+    private static String total(JsonArray details) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (JsonElement od : details) {
+            sum = sum.add(new BigDecimal(str(od.getAsJsonObject(), "totalPrice").isEmpty() ? "0" : str(od.getAsJsonObject(), "totalPrice")));
+        }
+        return sum.toPlainString();
     }
 
     private static Res prepay(Store s, String shopOrder, String payment, String prefix) {

@@ -89,7 +89,7 @@ final class QuizApi {
         b.route("/api/gamesignup/getsignups.do", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject row : s.where("signups", "gameid", r.p("gameid", ""))) {
-                if (row.get("custid").getAsString().equals(r.p("custid", ""))) {
+                if (str(row, "custid").equals(r.p("custid", ""))) {
                     JsonObject o = row.deepCopy();
                     o.addProperty("pracscore", practiceTotal(s, str(row, "cuid")));
                     out.add(o);

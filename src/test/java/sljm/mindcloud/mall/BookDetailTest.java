@@ -32,6 +32,7 @@ public class BookDetailTest extends MallTest {
         BookDetailedActivity detail = start(BookDetailedActivity.class, new Intent().putExtra("bookId", "508"));
         waitFor(() -> text(detail, R.id.title_book_name).equals("孩子的大脑使用说明书"));
         assertEquals("42.00", text(detail, R.id.book_detailed_tv_price));
+        assertEquals("52.00", text(detail, R.id.book_detailed_tv_shi_chang_jia));
         waitFor(() -> text(detail, R.id.book_detailed_tv_comment_detailed).equals("讲得通俗易懂,推荐给班里的家长了。"));
 
         click(detail, R.id.book_detailed_tv_look_all_comment);

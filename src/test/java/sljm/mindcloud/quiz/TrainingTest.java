@@ -1,8 +1,13 @@
 package sljm.mindcloud.quiz;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.view.View;
@@ -12,16 +17,13 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.LocalDate;
-import java.util.Collections;
 import java.util.List;
 
 import sljm.mindcloud.R;
@@ -97,14 +99,8 @@ public class TrainingTest extends QuizTest {
         GridView photos = calendar.findViewById(R.id.kalendarFragment_pUpdateGV);
         photos.getAdapter().getView(0, null, photos).findViewById(R.id.child_iv).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(calendar).getNextStartedActivityForResult();
-        RoboCursor gallery = new RoboCursor();
-        gallery.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
-        gallery.setResults(new Object[][]{{jpeg("train1.jpg")}, {jpeg("train2.jpg")}, {jpeg("train3.jpg")}});
-        ActivityController<SelectPictureActivity> controller = Robolectric.buildActivity(SelectPictureActivity.class, pick.intent);
-        shadowOf(controller.get().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, gallery);
-        SelectPictureActivity picker = controller.setup().get();
-        android.database.Cursor dbg = picker.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{MediaStore.Images.Media.DATA}, null, null, MediaStore.Images.Media.DATE_MODIFIED + " desc");
-        System.out.println("DBG cursor " + dbg + " " + (dbg == null ? -1 : dbg.getCount()) + " " + org.robolectric.shadows.ShadowContentResolver.getProvider(MediaStore.Images.Media.EXTERNAL_CONTENT_URI));
+        ShadowContentResolver.registerProviderInternal("media", gallery(jpeg("train1.jpg"), jpeg("train2.jpg"), jpeg("train3.jpg")));
+        SelectPictureActivity picker = start(SelectPictureActivity.class, pick.intent);
         GridView all = picker.findViewById(R.id.selectPicture_gv);
         all.getAdapter().getView(0, null, all).performClick();
         all.getAdapter().getView(2, null, all).performClick();
@@ -138,6 +134,45 @@ public class TrainingTest extends QuizTest {
         waitFor(() -> shows(drill, "舒尔特方格专注力训练册"));
         tabs.getTabAt(2).select();
         waitFor(() -> shows(drill, "专注力训练指导"));
+    }
+
+    /** The phone's gallery holding these photos. */
+    private static ContentProvider gallery(String... photos) {
+        return new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                for (String photo : photos) {
+                    cursor.addRow(new Object[]{photo});
+                }
+                return cursor;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return null;
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        };
     }
 
     private static String jpeg(String name) throws Exception {

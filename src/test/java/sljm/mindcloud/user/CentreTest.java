@@ -85,8 +85,9 @@ public class CentreTest extends UserTest {
         waitFor(() -> ways.getChildCount() == 5);
 
         ways.getChildAt(0).performClick();
+        Intent pay = started(open, SelectPayModeActivity.class);
         JsonObject order = backend().store.find("orders", "checkedUId", cuid);
-        assertEquals(order.get("puId").getAsString(), started(open, SelectPayModeActivity.class).getStringExtra("prePayId"));
+        assertEquals(order.get("puId").getAsString(), pay.getStringExtra("prePayId"));
         assertEquals("0", order.get("puState").getAsString());
 
         order.addProperty("payDate", "2026-02-01 08:00:00");

@@ -147,12 +147,7 @@ public class DoctorDataCoreActivity extends BaseActivity {
                                 if (bean.data.yearList.size() == 0) {
                                     yearList.add("");
                                 } else {
-                                    List<String> strings = new ArrayList<>();
-                                    String[] years = {"2017", "2018"};
-                                    for (String s : years) {
-                                        strings.add(s);
-                                    }
-                                    yearList = strings;
+                                    yearList = bean.data.yearList;
                                 }
                             }
                             initLv();

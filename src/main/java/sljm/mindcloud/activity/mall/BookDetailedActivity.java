@@ -335,7 +335,7 @@ public class BookDetailedActivity extends BaseActivity {
         //设置市场价并设置中划线
         mTvShiChangJia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         mTvShiChangJia.setText(
-                bookDetailedBean.data.preferentialPrice
+                bookDetailedBean.data.price
         );
         mTvBookBaseNum.setText("1件  ( 库存" + bookDetailedBean.data.stockNum + " )");
 
