@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -245,9 +246,12 @@ final class MallApi {
                 return Res.fail("4001", "订单已支付，不得重复支付");
             }
             JsonObject user = s.find("users", "customerId", str(order, "cuid"));
+            if (user == null) {
+                return Res.fail("4001", "用户不存在");
+            }
             String field = "1".equals(req.p("type")) ? "score" : "comm";
             String name = "1".equals(req.p("type")) ? "积分" : "佣金";
-            BigDecimal balance = new BigDecimal(user == null || str(user, field).isEmpty() ? "0" : str(user, field));
+            BigDecimal balance = new BigDecimal(str(user, field).isEmpty() ? "0" : str(user, field));
             BigDecimal total = new BigDecimal(str(order, "totalMoney"));
             if (balance.compareTo(total) < 0) {
                 return Res.fail("4003", name + "余额不足");
@@ -382,7 +386,7 @@ final class MallApi {
     }
 
     private static String money(String s) {
-        return new BigDecimal(s.trim()).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
+        return new BigDecimal(s.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
     static String str(JsonObject o, String key) {

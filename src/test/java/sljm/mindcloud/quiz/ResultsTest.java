@@ -17,27 +17,18 @@ public class ResultsTest extends QuizTest {
     @Test
     public void myResultsAndTheScoreRanking() {
         seededParent();
-        System.out.println("DBGT 1 " + System.currentTimeMillis());
         // as the competition home opens it for the child's sign-up
         ResultsInquiryActivity inquiry = start(ResultsInquiryActivity.class, new Intent()
                 .putExtra("checkedUId", cuid).putExtra("gameid", "g1").putExtra("nameMy", "李小明")
                 .putExtra("idcardMy", "110101201001011237").putExtra("gameName", "第二届青少年脑力竞技大赛")
                 .putExtra("schoolnameMy", "实验小学").putExtra("classMy", "三年级二班"));
-        System.out.println("DBGT 2 " + System.currentTimeMillis());
         click(inquiry, R.id.resultsInquiry_inquiry);
-        System.out.println("DBGT 3 " + System.currentTimeMillis());
         CompetitionResultsActivity results = next(inquiry, CompetitionResultsActivity.class);
-        System.out.println("DBGT 4 " + System.currentTimeMillis());
         assertTrue(shows(results, "初赛") && shows(results, "3关") && shows(results, "12分钟") && shows(results, "85分"));
-        System.out.println("DBGT 5 " + System.currentTimeMillis());
         clickText(results, "2");
-        System.out.println("DBGT 6 " + System.currentTimeMillis());
 
         ResultsRankingListActivity ranking = next(results, ResultsRankingListActivity.class);
-        System.out.println("DBGT 7 " + System.currentTimeMillis());
         waitFor(() -> shows(ranking, "王小红"));
-        System.out.println("DBGT 8 " + System.currentTimeMillis());
         assertTrue(shows(ranking, "92分") && shows(ranking, "1") && shows(ranking, "李小明") && shows(ranking, "85分"));
-        System.out.println("DBGT 9 " + System.currentTimeMillis());
     }
 }
