@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.TreeSet;
@@ -344,7 +345,7 @@ final class EduApi {
                 row.addProperty("Max", "100");
                 row.addProperty("Level", String.valueOf(level));
                 row.addProperty("Proportion", String.valueOf((float) (score - low) / (high - low)));
-                row.add("LevelList", strings(java.util.Arrays.asList("待提高", "良好", "优秀")));
+                row.add("LevelList", strings(Arrays.asList("待提高", "良好", "优秀")));
                 row.addProperty("Count", "第" + recs.size() + "次测评 " + str(rec, "checkedTime").substring(0, 10));
                 row.addProperty("refresh", "1");
                 row.addProperty("power", reportOpen(s, str(rec, "custDataId"), name) ? "Yes" : "No");

@@ -77,6 +77,8 @@ public abstract class AppTest {
             user.addProperty("loginName", phone);
             user.addProperty("password", "a123456");
             user.addProperty("custType", "1");
+            user.addProperty("score", "0");
+            user.addProperty("comm", "0");
             backend.store.table("users").add(user);
         }
         Application app = RuntimeEnvironment.getApplication();

@@ -60,7 +60,7 @@ public class EduHubTest extends EduTest {
         demo();
         AccurateEduActivity hub = start(AccurateEduActivity.class);
         click(hub.findViewById(R.id.accurate_edu_brain_competition));
-        assertEquals("正在创建…", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast("正在创建…"));
         click(hub.findViewById(R.id.accurate_edu_brain_class));
         next(hub, BrainClassRoomActivity.class);
         click(hub.findViewById(R.id.accurate_edu_brain_bbs));
@@ -98,7 +98,11 @@ public class EduHubTest extends EduTest {
         BrainClassRoomActivity room = start(BrainClassRoomActivity.class);
         waitFor(() -> withText(room.findViewById(R.id.brain_class_room_ll_he_zi), "浦东脑力学校") != null);
         click(room.findViewById(R.id.brain_class_room_brain_public_class));
-        next(room, PublicBrainCourseActivity.class);
+        PublicBrainCourseActivity lessons = next(room, PublicBrainCourseActivity.class);
+        click(rows(lessons, R.id.public_brain_course_lv, 1).getChildAt(0));
+        PublicBrainClassRoomDetailedActivity lesson = next(lessons, PublicBrainClassRoomDetailedActivity.class);
+        assertEquals(View.VISIBLE, lesson.findViewById(R.id.public_brain_class_room_ll_tel).getVisibility());
+        assertEquals("010-62000009", ((TextView) lesson.findViewById(R.id.brain_class_room_detailed_school)).getText().toString());
         click(room.findViewById(R.id.brain_class_room_brain_school));
         BrainSchoolActivity schools = next(room, BrainSchoolActivity.class);
         rows(schools, R.id.brain_school_lv, 3);

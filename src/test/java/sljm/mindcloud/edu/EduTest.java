@@ -10,9 +10,11 @@ import com.google.gson.JsonObject;
 
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.Store;
 import sljm.mindcloud.AppTest;
 import sljm.mindcloud.utils.MeUtils;
@@ -64,11 +66,26 @@ abstract class EduTest extends AppTest {
 
     /** Taps a view as a user does (a text inside a row taps the row); then lets the tap settle. */
     static void click(View v) {
+        enableTaps();
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         v.performClick();
         waitFor(() -> true);
+    }
+
+    /**
+     * ButterKnife ignores a tap until the view that took the last one has run its re-enable post; on a phone that
+     * is the next frame, but a test's view that was detached meanwhile never runs it, and the flag is static.
+     */
+    private static void enableTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The texts shown under a view, in layout order. */

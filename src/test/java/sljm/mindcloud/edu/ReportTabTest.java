@@ -102,12 +102,12 @@ public class ReportTabTest extends EduTest {
         click(pay.findViewById(R.id.select_pay_mode_btn_pay));
         waitFor(() -> backend().store.table("reportOrders").size() == orders + 1);
         assertEquals("", backend().store.table("reportOrders").get(orders).get("payDate").getAsString());
-        waitFor(() -> "取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("取消支付"));
 
         // Alipay answered unpaid: the report stays locked
         ShowReportActivity report = Robolectric.buildActivity(ShowReportActivity.class,
                 new android.content.Intent().putExtra("modularName", "psychology").putExtra("custdataId", "d603")).setup().get();
-        waitFor(() -> "该报告尚未开通，请先开通".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.showedToast("该报告尚未开通，请先开通"));
         assertNull(shadowOf((WebView) report.findViewById(R.id.show_report_web_view)).getLastLoadedUrl());
     }
 }

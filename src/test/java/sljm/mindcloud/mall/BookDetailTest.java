@@ -24,7 +24,7 @@ public class BookDetailTest extends MallTest {
 
     @Test
     public void detailsCommentsBigImageAndShare() throws Exception {
-        login("13700000003");
+        login("13755500003");
         JsonObject book = backend().store.find("books", "bookId", "508");
         String img = backend().store.saveUpload("head.png", Files.readAllBytes(Paths.get("src/main/res/drawable-xhdpi/error.png")));
         book.addProperty("imgHead", img.substring(1));

@@ -25,7 +25,7 @@ public class CartTest extends MallTest {
 
     @Test
     public void addToCartThenChangeCountSelectTotalAndDelete() {
-        String cuid = login("13700000004").get("customerId").getAsString();
+        String cuid = login("13755500004").get("customerId").getAsString();
         addToCart("501", "1");
         BookDetailedActivity detail = addToCart("505", "2");
 

@@ -33,7 +33,7 @@ public class CheckoutTest extends MallTest {
 
     @Test
     public void checkOutTheSelectedCartItemsToTheChosenAddress() {
-        String cuid = customer("13700000005");
+        String cuid = customer("13755500005");
         address(cuid, "张三");
         JsonObject office = address(cuid, "李四");
         office.addProperty("silent", "0");
@@ -68,7 +68,7 @@ public class CheckoutTest extends MallTest {
 
     @Test
     public void buyOneBookNow() {
-        String cuid = customer("13700000006");
+        String cuid = customer("13755500006");
         JsonObject home = address(cuid, "王五");
         ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, new Intent().putExtra("bookId", "510").putExtra("count", 1));
         waitFor(() -> text(confirm, R.id.confirm_order_tv_shang_pin_total2).equals("68.00"));

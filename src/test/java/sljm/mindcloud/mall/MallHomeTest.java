@@ -21,7 +21,7 @@ public class MallHomeTest extends MallTest {
 
     @Test
     public void mallTabShowsCategoriesSectionsAndACategorysBooks() {
-        login("13700000001");
+        login("13755500001");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.getRadioButtonMall().setChecked(true);
         assertEquals(2, ((ViewPager) main.findViewById(R.id.main_vp)).getCurrentItem());

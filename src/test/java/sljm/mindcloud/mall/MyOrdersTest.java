@@ -1,5 +1,6 @@
 package sljm.mindcloud.mall;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -8,16 +9,19 @@ import android.widget.ListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import sljm.mindcloud.R;
+import sljm.mindcloud.activity.mall.NeedCommentGoodsListActivity;
 import sljm.mindcloud.activity.mall.SelectPayModeActivity;
 import sljm.mindcloud.activity.usercenter.MyOrdersActivity;
 import sljm.mindcloud.fragment.myorders.AllOrdersFragment;
+import sljm.mindcloud.fragment.myorders.NotCommentOrdersFragment;
 import sljm.mindcloud.fragment.myorders.NotReceivedOrdersFragment;
+import sljm.mindcloud.fragment.myorders.NotShippedOrdersFragment;
 import sljm.mindcloud.fragment.myorders.UnpaidOrdersFragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MyOrdersTest extends MallTest {
@@ -41,16 +45,18 @@ public class MyOrdersTest extends MallTest {
 
     @Test
     public void ordersByStatusAndTheirActions() throws Exception {
-        String cuid = customer("13700000008");
+        String cuid = customer("13755500008");
         String unpaid = order(cuid, "501", "29.80");
         String shipped = order(cuid, "502", "28.00");
         state(shipped, "2");
+        String paid = order(cuid, "504", "26.00");
+        state(paid, "1");
         String done = order(cuid, "503", "32.50");
         state(done, "4");
         MyOrdersActivity orders = start(MyOrdersActivity.class, new Intent());
 
         // 全部: the finished order can be deleted
-        ListView all = tab(orders, 0, AllOrdersFragment.class, 3);
+        ListView all = tab(orders, 0, AllOrdersFragment.class, 4);
         click(row(all, 0).findViewById(R.id.item_all_orders_btn_delete_order));
         confirm();
         waitFor(() -> "1".equals(backend().store.find("orders", "puId", done).get("purchaseDel").getAsString()));
@@ -67,10 +73,20 @@ public class MyOrdersTest extends MallTest {
         confirm();
         waitFor(() -> backend().store.find("orders", "puId", unpaid) == null);
 
-        // 待收货: confirm receipt
+        // 待发货: remind the seller
+        ListView toShip = tab(orders, 2, NotShippedOrdersFragment.class, 1);
+        click(row(toShip, 0).findViewById(R.id.item_all_orders_btn_hint));
+        assertEquals("已提醒卖家发货", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
+
+        // 待收货: confirm receipt; then 待评价 leads to reviewing it
         ListView toReceive = tab(orders, 3, NotReceivedOrdersFragment.class, 1);
         click(row(toReceive, 0).findViewById(R.id.item_all_orders_btn_confirm_ok));
         confirm();
         waitFor(() -> "3".equals(backend().store.find("orders", "puId", shipped).get("puState").getAsString()));
+        ListView toReview = tab(orders, 4, NotCommentOrdersFragment.class, 1);
+        click(row(toReview, 0).findViewById(R.id.item_all_orders_btn_comment));
+        Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NeedCommentGoodsListActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(shipped, review.getStringExtra("puId"));
     }
 }

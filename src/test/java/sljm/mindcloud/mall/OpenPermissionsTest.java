@@ -28,7 +28,7 @@ public class OpenPermissionsTest extends MallTest {
 
     @Test
     public void openTheTestItemsThroughToThePaymentScreen() {
-        customer("13700000010");
+        customer("13755500010");
         NotOpenBean bean = new NotOpenBean();
         bean.data = new NotOpenBean.DataBean();
         bean.data.commpernet = "1";

@@ -24,7 +24,7 @@ public class PayTest extends MallTest {
 
     @Test
     public void alipayAndWechatStayUnpaidTheBalancePaysWhenItSuffices() throws Exception {
-        JsonObject user = login("13700000007");
+        JsonObject user = login("13755500007");
         user.addProperty("score", "100");
         user.addProperty("comm", "10");
         String puId = order(user.get("customerId").getAsString(), "510", "68.00");
@@ -55,11 +55,18 @@ public class PayTest extends MallTest {
         next(pay, PaySuccessActivity.class);
         assertEquals("1", order.get("puState").getAsString());
         assertEquals("32.00", user.get("score").getAsString());
+
+        // a new payment screen pays the way it shows (Alipay), not with the last screen's choice
+        String next = order(user.get("customerId").getAsString(), "509", "25.00");
+        SelectPayModeActivity second = start(SelectPayModeActivity.class, new Intent().putExtra("prePayId", next).putExtra("totalMoney", "25.00"));
+        click(second, R.id.select_pay_mode_btn_pay);
+        waitToast("取消支付");
+        assertEquals("32.00", user.get("score").getAsString());
     }
 
     @Test
     public void anOrderPaidFromTheBalanceIsNotPaidTwice() throws Exception {
-        JsonObject user = login("13700000011");
+        JsonObject user = login("13755500011");
         user.addProperty("score", "100");
         user.addProperty("comm", "100");
         String puId = order(user.get("customerId").getAsString(), "509", "25.00");

@@ -13,13 +13,14 @@ import sljm.mindcloud.activity.mall.CommentViewActivity;
 import sljm.mindcloud.activity.mall.NeedCommentGoodsListActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class ReviewTest extends MallTest {
 
     @Test
     public void orderDetailsThenReviewTheBookAndSeeTheReview() throws Exception {
-        String cuid = customer("13700000009");
+        String cuid = customer("13755500009");
         String puId = order(cuid, "506", "30.00");
         state(puId, "3");
 
@@ -45,5 +46,20 @@ public class ReviewTest extends MallTest {
 
         BookDetailedActivity book = start(BookDetailedActivity.class, new Intent().putExtra("bookId", "506"));
         waitFor(() -> text(book, R.id.book_detailed_tv_comment_detailed).equals("发散思维的题目很有意思"));
+    }
+
+    @Test
+    public void goodsNotYetReceivedCantBeReviewed() throws Exception {
+        String puId = order(customer("13755500012"), "507", "38.00");
+        state(puId, "1");
+        int reviews = backend().store.where("evaluates", "bookId", "507").size();
+        CommentViewActivity review = start(CommentViewActivity.class, new Intent().putExtra("bookId", "507").putExtra("puId", puId));
+        click(review, R.id.comment_view_iv5);
+        ((android.widget.EditText) review.findViewById(R.id.comment_view_et_comment)).setText("还没收到");
+        click(review, R.id.comment_view_tv_ok);
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertEquals(reviews, backend().store.where("evaluates", "bookId", "507").size());
+        assertFalse(review.isFinishing());
     }
 }

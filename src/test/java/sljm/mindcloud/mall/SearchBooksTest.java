@@ -17,7 +17,7 @@ public class SearchBooksTest extends MallTest {
 
     @Test
     public void searchShowsMatchingBooksAndKeepsTheTermInHistory() {
-        login("13700000002");
+        login("13755500002");
         ActivityController<SearchBooksActivity> c = Robolectric.buildActivity(SearchBooksActivity.class).setup();
         SearchBooksActivity search = c.get();
         EditText et = (EditText) search.findViewById(R.id.search_books_et_content);

@@ -76,7 +76,7 @@ public class SelectPayModeActivity extends BaseActivity {
     private IWXAPI msgApi;
     private String mPrePayId;
     private String mTotalMoney;
-    private static int payMode = 0; // 0:支付宝  1:微信  2:积分  3:佣金
+    private int payMode = 0; // 0:支付宝  1:微信  2:积分  3:佣金
     private String mPayType;
     private ReportDataListBean mReportListBean;
     private BrainReportListBean.DataBean.PresentListBean mBean;
