@@ -7,9 +7,11 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -64,6 +66,41 @@ final class EduApi {
                 }
             }
             return Res.ok().with("data", page(out, r.i("pageNo", 1), r.i("pageSize", 30)));
+        });
+        // a course bought from its detail screen: an order (the mall's orders), then its item; paid only by payment
+        b.route("/api/member/purchase/addMemberPurchase.do", r -> {
+            if (s.find("users", "customerId", r.p("cuid", "")) == null) {
+                return Res.fail("4001", "用户不存在");
+            }
+            String puId = s.nextId();
+            JsonObject order = new JsonObject();
+            order.addProperty("puId", puId);
+            order.addProperty("shopOrder", puId);
+            order.addProperty("cuid", r.p("cuid"));
+            order.addProperty("checkedUId", r.p("checkedUId", ""));
+            order.addProperty("totalMoney", new BigDecimal(r.p("totalMoney", "0")).setScale(2, RoundingMode.HALF_UP).toPlainString());
+            order.addProperty("reserveTwo", r.p("reserveTwo", ""));
+            order.addProperty("puState", "0");
+            order.addProperty("purchaseDel", "0");
+            order.addProperty("payment", "");
+            order.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+            order.add("odList", new JsonArray());
+            s.table(UserApi.Orders.TABLE).add(0, order);
+            return Res.ok().with("data", puId);
+        });
+        b.route("/api/member/addmemberorderdetails.do", r -> {
+            JsonObject order = s.find(UserApi.Orders.TABLE, "puId", r.p("purchaseId", ""));
+            if (order == null || UserApi.Orders.paid(order)) {
+                return Res.fail("4001", "订单不存在或已支付");
+            }
+            JsonObject item = new JsonObject();
+            for (String f : new String[]{"productId", "productName", "custDataId", "price"}) {
+                item.addProperty(f, r.p(f, ""));
+            }
+            item.addProperty("odid", s.nextId());
+            item.addProperty("purchaseId", str(order, "puId"));
+            order.getAsJsonArray("odList").add(item);
+            return Res.ok();
         });
         b.route("/api/mentallesson/findmentallesson.do", r -> Res.ok().with("data", page(s.table("publicLessons"), 1, 1000)));
 

@@ -182,7 +182,7 @@ final class IndexApi {
         b.route("/api/elective/getLastCheckData.do", req -> {
             List<JsonObject> tests = tests(s, req.p("checkedUId", "-"));
             if (tests.isEmpty()) {
-                return Res.ok().with("data", "");
+                return Res.fail("4001", "暂无测评数据");
             }
             JsonObject last = tests.get(tests.size() - 1).deepCopy();
             last.remove("scores");

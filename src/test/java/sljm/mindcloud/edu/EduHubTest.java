@@ -7,6 +7,8 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -127,6 +129,14 @@ public class EduHubTest extends EduTest {
         waitFor(() -> shadowOf(courses).peekNextStartedActivity() != null);
         SelectPayModeActivity pay = next(courses, SelectPayModeActivity.class);
         assertEquals("99.00", pay.getIntent().getStringExtra("totalMoney"));
+        // its detail screen unlocks it too: an unpaid order for this course
+        click(lv.getChildAt(0).findViewById(R.id.item_brain_class_room_ll));
+        BrainClassRoomDetailedActivity lockedDetail = next(courses, BrainClassRoomDetailedActivity.class);
+        click(lockedDetail.findViewById(R.id.brain_class_room_detailed_btn_entered));
+        waitFor(() -> shadowOf(lockedDetail).peekNextStartedActivity() != null);
+        JsonObject order = backend().store.find("orders", "puId", next(lockedDetail, SelectPayModeActivity.class).getIntent().getStringExtra("prePayId"));
+        assertEquals("k1", order.getAsJsonArray("odList").get(0).getAsJsonObject().get("productId").getAsString());
+        assertEquals("0", order.get("puState").getAsString());
 
         // 高效记忆法网络课 was bought: its detail screen plays the video
         click(lv.getChildAt(1).findViewById(R.id.item_brain_class_room_ll));
