@@ -7,6 +7,9 @@ import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,6 +20,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 public final class Backend {
     public interface Handler {
@@ -70,6 +75,9 @@ public final class Backend {
             if (upload != null) {
                 body = upload;
                 type = "application/octet-stream";
+            } else if (h == null && path.matches(".*\\.(png|jpe?g)")) {
+                body = placeholder(path);
+                type = "image/png";
             } else if (h == null) {
                 status = 404;
                 body = GSON.toJson(Res.fail("4004", "no such endpoint: " + path)).getBytes(StandardCharsets.UTF_8);
@@ -94,6 +102,18 @@ public final class Backend {
         try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
+    }
+
+    /** The catalogue's pictures have no art: each is a plain placeholder of one colour, told apart by its path. */
+    private static byte[] placeholder(String path) throws IOException {
+        BufferedImage image = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor((path.hashCode() & 0xff) / 255f, 0.45f, 0.8f));
+        g.fillRect(0, 0, 120, 120);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 
     static byte[] readAll(InputStream in) throws IOException {
