@@ -15,6 +15,10 @@ import java.util.Date;
 import java.util.List;
 import java.util.TreeSet;
 
+import static server.Store.array;
+import static server.Store.page;
+import static server.Store.str;
+
 /**
  * The backend stand-in's endpoints of the app's edu area: forum, classrooms and courses, managers, a member's
  * test records with their indicator scores (education, medicine, psychology), unlocks, study tasks, monthly
@@ -603,27 +607,6 @@ final class EduApi {
         return value.isEmpty() || value.equals(str(row, field));
     }
 
-    private static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
-        int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * pageSize));
-        int to = Math.min(rows.size(), from + pageSize);
-        JsonObject page = new JsonObject();
-        page.addProperty("totalRows", rows.size());
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("currentPage", pageNo);
-        page.addProperty("startSize", from);
-        page.addProperty("endSize", to);
-        page.add("datas", array(rows.subList(from, to)));
-        return page;
-    }
-
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        for (JsonObject row : rows) {
-            a.add(row);
-        }
-        return a;
-    }
-
     private static JsonArray strings(List<String> values) {
         JsonArray a = new JsonArray();
         for (String v : values) {
@@ -635,10 +618,5 @@ final class EduApi {
     private static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3>" + body + "</body></html>";
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o == null ? null : o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
     }
 }

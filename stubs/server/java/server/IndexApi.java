@@ -1,20 +1,19 @@
 package server;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import static server.Store.array;
+import static server.Store.now;
+import static server.Store.str;
 import static server.UserApi.page;
-import static server.UserApi.str;
 
 /** The backend stand-in's endpoints of the app's index area (home page, search, messages, 学科优选). */
 final class IndexApi {
@@ -252,12 +251,6 @@ final class IndexApi {
         });
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray a = new JsonArray();
-        rows.forEach(a::add);
-        return a;
-    }
-
     private static List<JsonObject> matching(List<JsonObject> rows, String field, String name) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : rows) {
@@ -288,9 +281,5 @@ final class IndexApi {
             }
         }
         return out;
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

@@ -7,10 +7,12 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
+
+import static server.Store.array;
+import static server.Store.now;
+import static server.Store.str;
 
 /**
  * The backend stand-in's endpoints of the app's mall area: catalogue ("fittypes", "books"), comments
@@ -365,36 +367,10 @@ final class MallApi {
     }
 
     static JsonObject page(List<JsonObject> rows, Req req) {
-        int pageSize = Math.max(1, req.i("pageSize", 10));
-        int pageNo = Math.max(1, req.i("pageNo", 1));
-        int start = Math.min(rows.size(), (pageNo - 1) * pageSize);
-        int end = Math.min(rows.size(), start + pageSize);
-        JsonObject page = new JsonObject();
-        page.addProperty("totalRows", rows.size());
-        page.addProperty("pageSize", pageSize);
-        page.addProperty("startSize", start);
-        page.addProperty("endSize", end);
-        page.addProperty("currentPage", pageNo);
-        page.add("datas", array(rows.subList(start, end)));
-        return page;
-    }
-
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        rows.forEach(out::add);
-        return out;
+        return Store.page(rows, Math.max(1, req.i("pageNo", 1)), Math.max(1, req.i("pageSize", 10)));
     }
 
     private static String money(String s) {
         return new BigDecimal(s.trim()).setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
-    static String str(JsonObject o, String key) {
-        JsonElement v = o == null ? null : o.get(key);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 }

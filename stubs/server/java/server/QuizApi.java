@@ -5,13 +5,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import static server.Store.array;
+import static server.Store.now;
+import static server.Store.str;
 
 /** The backend stand-in's endpoints of the app's quiz area: competitions, sign-up, scores, practice and brain points. */
 final class QuizApi {
@@ -21,7 +23,7 @@ final class QuizApi {
     static void register(Backend b) {
         Store s = b.store;
         // competitions
-        b.route("/api/games/findold.do", r -> Res.ok().with("data", page(s.where("games", "state", "0"), 1, 1000)));
+        b.route("/api/games/findold.do", r -> Res.ok().with("data", Store.page(s.where("games", "state", "0"), 1, 1000)));
         b.route("/api/games/findone.do", r -> {
             JsonObject game = r.p("gameid", "").isEmpty() ? s.find("games", "state", "1") : s.find("games", "gameid", r.p("gameid"));
             if (game == null) {
@@ -301,17 +303,7 @@ final class QuizApi {
     }
 
     private static JsonObject page(List<JsonObject> rows, Req r) {
-        return page(rows, r.i("pageNo", 1), r.i("pageSize", 10));
-    }
-
-    private static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
-        int from = Math.min(rows.size(), Math.max(pageNo - 1, 0) * pageSize);
-        JsonObject out = new JsonObject();
-        out.addProperty("pageSize", pageSize);
-        out.addProperty("currentPage", pageNo);
-        out.addProperty("totalRows", rows.size());
-        out.add("datas", array(rows.subList(from, Math.min(rows.size(), from + pageSize))));
-        return out;
+        return Store.page(rows, r.i("pageNo", 1), r.i("pageSize", 10));
     }
 
     /** The row with its video address as a full URL (the app plays it as given). */
@@ -326,23 +318,8 @@ final class QuizApi {
         return rows.isEmpty() ? new JsonObject() : rows.get(0);
     }
 
-    private static JsonArray array(List<JsonObject> rows) {
-        JsonArray out = new JsonArray();
-        rows.forEach(out::add);
-        return out;
-    }
-
-    private static String str(JsonObject o, String field) {
-        JsonElement v = o.get(field);
-        return v == null || v.isJsonNull() ? "" : v.getAsString();
-    }
-
     private static int num(JsonObject o, String field) {
         JsonElement v = o.get(field);
         return v == null || v.isJsonNull() ? 0 : v.getAsInt();
-    }
-
-    private static String now() {
-        return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 }

@@ -13,7 +13,9 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -63,6 +65,36 @@ public final class Store {
             }
         }
         return out;
+    }
+
+    /** A row's field as text ("" when the row or the field is missing). */
+    public static String str(JsonObject row, String field) {
+        JsonElement v = row == null ? null : row.get(field);
+        return v == null || v.isJsonNull() ? "" : v.getAsString();
+    }
+
+    public static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    public static JsonArray array(List<JsonObject> rows) {
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    /** One page of rows in the shape the app's list beans read. */
+    public static JsonObject page(List<JsonObject> rows, int pageNo, int pageSize) {
+        int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * pageSize));
+        int to = Math.min(rows.size(), from + pageSize);
+        JsonObject page = new JsonObject();
+        page.addProperty("totalRows", rows.size());
+        page.addProperty("pageSize", pageSize);
+        page.addProperty("currentPage", pageNo);
+        page.addProperty("startSize", from);
+        page.addProperty("endSize", to);
+        page.add("datas", array(rows.subList(from, to)));
+        return page;
     }
 
     /** Keeps an uploaded file and returns the path under which the server serves it back. */

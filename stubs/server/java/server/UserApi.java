@@ -8,9 +8,11 @@ import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.Map;
+
+import static server.Store.now;
+import static server.Store.str;
 
 /** The backend stand-in's endpoints of the app's user area. */
 final class UserApi {
@@ -505,24 +507,7 @@ final class UserApi {
 
     /** One page of rows in the paging shape the app's beans read (pageNo/pageSize default to all). */
     static JsonObject page(List<JsonObject> rows, Req req) {
-        int size = Math.max(1, req.i("pageSize", Math.max(1, rows.size())));
-        int no = Math.max(1, req.i("pageNo", 1));
-        int from = Math.min(rows.size(), (no - 1) * size);
-        int to = Math.min(rows.size(), from + size);
-        JsonArray datas = new JsonArray();
-        rows.subList(from, to).forEach(datas::add);
-        JsonObject page = new JsonObject();
-        page.addProperty("totalRows", rows.size());
-        page.addProperty("pageSize", size);
-        page.addProperty("startSize", from);
-        page.addProperty("endSize", to);
-        page.addProperty("currentPage", no);
-        page.add("datas", datas);
-        return page;
-    }
-
-    static String str(JsonObject o, String key) {
-        return o != null && o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
+        return Store.page(rows, Math.max(1, req.i("pageNo", 1)), Math.max(1, req.i("pageSize", Math.max(1, rows.size()))));
     }
 
     private static BigDecimal num(JsonObject o, String key) {
@@ -531,10 +516,6 @@ final class UserApi {
         } catch (NumberFormatException e) {
             return BigDecimal.ZERO;
         }
-    }
-
-    private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
     private static String today(int years) {

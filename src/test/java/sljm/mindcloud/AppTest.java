@@ -1,24 +1,41 @@
 package sljm.mindcloud;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.zhy.http.okhttp.request.RequestCall;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import server.Backend;
 import sljm.mindcloud.utils.SPUtils;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,10 +57,31 @@ public abstract class AppTest {
      * between tests, which can drop that post, so each test starts with clicks enabled.
      */
     @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+    public void enableClicks() {
+        enableTaps();
+    }
+
+    /** A view that took a tap and was detached before the looper ran never runs ButterKnife's re-enable post. */
+    private static void enableTaps() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * A reply still on its way when a test ends would reach the next test's main looper (and, say, write the
+     * logged-in customer of this test into that one's preferences), so each test takes its own replies.
+     */
+    @After
+    public void takeReplies() throws Exception {
+        Field client = RequestCall.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
     }
 
     protected static Backend backend() {
@@ -89,5 +127,118 @@ public abstract class AppTest {
         SPUtils.saveString(app, "KEY_USER_TYPE", user.get("custType").getAsString());
         SPUtils.saveBoolean(app, "KEY_IS_LOGIN", true);
         return user;
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls) {
+        return start(cls, new Intent());
+    }
+
+    /** The activity that `from` started last, checked to be `cls`, started as the app would. */
+    protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return start(cls, started(from, cls));
+    }
+
+    /**
+     * The activity that `from` (or the app's context) started last, once a reply has started `cls`;
+     * the ones started before it are forgotten.
+     */
+    protected static Intent started(Activity from, Class<?> cls) {
+        Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> startedLast(shadowOf(from).peekNextStartedActivity(), cls)
+                || startedLast(shadowOf(app).peekNextStartedActivity(), cls));
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            intent = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(cls.getSimpleName() + " not started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        while (shadowOf(from).getNextStartedActivity() != null) {
+            // drop the screens started before it
+        }
+        return intent;
+    }
+
+    private static boolean startedLast(Intent intent, Class<?> cls) {
+        return intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(cls.getName());
+    }
+
+    /**
+     * Taps a view as a user does (a text inside a row taps the row), one tap per main-looper turn
+     * (ButterKnife drops a second tap before the looper runs); then lets the tap settle.
+     */
+    protected static void click(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        enableTaps();
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.findViewById(id));
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    protected static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    protected static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The first shown TextView under a view that shows exactly this text, or null. */
+    protected static TextView withText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.isShown()) {
+            return (TextView) v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a view with this text shows on the screen (lists included, once laid out). */
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static boolean shows(View v, String text) {
+        return withText(v, text) != null;
+    }
+
+    /** Lays the screen out on a phone-sized window, so that lists build their rows. */
+    protected static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** A backend reply, fetched as the app fetches it. */
+    protected static String post(String path, String... params) throws IOException {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < params.length; i += 2) {
+            form.add(params[i], params[i + 1]);
+        }
+        Request request = new Request.Builder().url(backend.url() + path).post(form.build()).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
     }
 }

@@ -46,10 +46,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** 精准教育: the hub and what it leads to (forum, classroom and schools, courses, managers, materials, past competitions). */
 public class EduHubTest extends EduTest {
 
-    private static <T extends Activity> T start(Class<T> type) {
-        return Robolectric.buildActivity(type).setup().get();
-    }
-
     /** The rows of a list once it shows n of them. */
     private static ListView rows(Activity a, int id, int n) {
         ListView lv = a.findViewById(id);

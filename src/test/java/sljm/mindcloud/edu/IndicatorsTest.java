@@ -83,7 +83,7 @@ public class IndicatorsTest extends EduTest {
     }
 
     @Test
-    public void educationRecordsCapacityIndicatorAndSubIndicator() {
+    public void educationRecordsCapacityIndicatorAndSubIndicator() throws Exception {
         demo();
         BrainDataCoreActivity records = openThisYearsTest(BrainDataCoreActivity.class, "m601");
         assertEquals("第3次测评数据", ((TextView) records.findViewById(R.id.tv_title_count)).getText().toString());
@@ -102,6 +102,7 @@ public class IndicatorsTest extends EduTest {
         assertEquals(scores(score("d603", "brain")), bars(indicator));
         // 反应力 is not bought for this test: it offers opening at its price
         View reaction = (View) withText(subs, "反应力").getParent().getParent();
+        takeReplies(); // the prices come in a reply of their own
         click(reaction.findViewById(R.id.item_brain_item_tv_vip));
         assertEquals("9.90", next(indicator, SelectOpenTypeActivity.class).getIntent().getStringExtra("money"));
 

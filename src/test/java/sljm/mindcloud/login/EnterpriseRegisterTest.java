@@ -3,7 +3,6 @@ package sljm.mindcloud.login;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -123,9 +122,5 @@ public class EnterpriseRegisterTest extends LoginTestBase {
         returnTo(shi, xian);
         returnTo(sheng, shi);
         returnTo(edit, sheng);
-    }
-
-    private static String text(EditInfoActivity edit, int id) {
-        return ((TextView) edit.findViewById(id)).getText().toString();
     }
 }

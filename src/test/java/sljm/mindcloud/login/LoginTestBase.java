@@ -1,16 +1,13 @@
 package sljm.mindcloud.login;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import sljm.mindcloud.AppTest;
 
@@ -19,23 +16,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Follows the app from screen to screen: the next activity a screen started is started as the app would. */
+/** Helpers of the login area's tests: screens started for a result, list rows, accounts on the backend. */
 abstract class LoginTestBase extends AppTest {
 
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(cls.getSimpleName() + " not started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    /** ButterKnife's listeners take one click per main-looper turn, so the looper runs around each click. */
     /** Starts the screen that a screen started for a result, as the app would. */
     static <T extends Activity> T forResult(Activity from, Class<T> cls) {
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull(cls.getSimpleName() + " not started", started);
         assertEquals(cls.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, started.intent).setup().get();
+        return start(cls, started.intent);
     }
 
     /** Hands the result of a finished screen back to the screen that started it. */
@@ -56,20 +45,6 @@ abstract class LoginTestBase extends AppTest {
             row.findViewById(rowChildId).performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((android.widget.TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** An account on the backend only (the device is not logged in). */

@@ -3,7 +3,6 @@ package sljm.mindcloud.login;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -58,10 +57,6 @@ public class MeProfileTest extends LoginTestBase {
         returnTo(me, avatar);
         controller.pause().resume();
         waitFor(() -> path.equals(AppConfig.userCenterBean.data.headPortrait));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static byte[] readAll(InputStream in) throws Exception {

@@ -1,31 +1,14 @@
 package sljm.mindcloud.mall;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
-
 import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import sljm.mindcloud.AppConfig;
 import sljm.mindcloud.AppTest;
-
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mall area's tests: screens started and followed as the app starts them. */
 abstract class MallTest extends AppTest {
@@ -37,80 +20,12 @@ abstract class MallTest extends AppTest {
         AppConfig.ACTIVITY_LIST.clear();
     }
 
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull(screen.getSimpleName() + " not started", intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return start(screen, intent);
-    }
-
-    static void click(View v) {
-        v.performClick();
-        waitFor(() -> true);
-    }
-
-    static void click(Activity a, int id) {
-        click(a.findViewById(id));
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    /** The first visible view under root showing this text, or null. */
-    static View find(View v, String s) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), s);
-                if (f != null) {
-                    return f;
-                }
-            }
-        }
-        return null;
-    }
-
-    static boolean shows(Activity a, String s) {
-        return find(a.getWindow().getDecorView(), s) != null;
-    }
-
-    /** Lays the screen out on a phone-sized window, so that lists build their rows. */
-    static void layout(Activity a) {
-        View root = a.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
     /** A logged-in customer with the empty balances a registered one starts with; their id. */
     static String customer(String phone) {
         JsonObject user = login(phone);
         user.addProperty("score", "0");
         user.addProperty("comm", "0");
         return user.get("customerId").getAsString();
-    }
-
-    /** A backend reply, fetched as the app fetches it. */
-    static String post(String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(backend().url() + path).post(form.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
     }
 
     /** A book order of one copy, placed the way the confirm screens place one; its id. */

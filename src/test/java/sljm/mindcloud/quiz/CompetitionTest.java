@@ -83,7 +83,7 @@ public class CompetitionTest extends QuizTest {
 
     /** Taps the picture above a photo's title. */
     private static void clickPhoto(CompetitionMienActivity photos, String title) {
-        android.view.View row = (android.view.View) find(photos.getWindow().getDecorView(), title).getParent();
+        android.view.View row = (android.view.View) withText(photos.getWindow().getDecorView(), title).getParent();
         row.findViewById(R.id.itemConpetMien_image).performClick();
         waitFor(() -> true);
     }

@@ -2,26 +2,15 @@ package sljm.mindcloud.quiz;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 import sljm.mindcloud.AppTest;
 import sljm.mindcloud.R;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the quiz area's tests: a logged-in parent with a child, screens started and followed as the app starts them. */
 abstract class QuizTest extends AppTest {
@@ -76,42 +65,6 @@ abstract class QuizTest extends AppTest {
         backend().store.table("brainscores").add(row);
     }
 
-    /** A backend reply, fetched as the app's screens fetch the ones they hand on in their extras. */
-    static String post(String path, String... params) throws IOException {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < params.length; i += 2) {
-            form.add(params[i], params[i + 1]);
-        }
-        Request request = new Request.Builder().url(backend().url() + path).post(form.build()).build();
-        return new OkHttpClient().newCall(request).execute().body().string();
-    }
-
-    static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent.setClass(RuntimeEnvironment.getApplication(), screen)).setup().get();
-    }
-
-    /** Waits until this screen is the one started last, then starts it (and forgets the ones before). */
-    static <T extends Activity> T next(Activity from, Class<T> screen) {
-        waitFor(() -> {
-            Intent last = shadowOf(from).peekNextStartedActivity();
-            return last != null && last.getComponent() != null && last.getComponent().getClassName().equals(screen.getName());
-        });
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (shadowOf(from).getNextStartedActivity() != null) {
-            // drop the screens started before it
-        }
-        return start(screen, intent);
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        waitFor(() -> true);
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** The message of the app's show_image_dialog shown last. */
     static String dialogText() {
         Dialog d = ShadowDialog.getLatestDialog();
@@ -119,31 +72,9 @@ abstract class QuizTest extends AppTest {
         return content == null ? "" : content.getText().toString();
     }
 
-    /** Whether a view with this text shows on the screen (lists included, once laid out). */
-    static boolean shows(Activity a, String s) {
-        return shows(a.getWindow().getDecorView(), s);
-    }
-
-    static boolean shows(View v, String s) {
-        if (v.getVisibility() != View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) {
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (shows(((ViewGroup) v).getChildAt(i), s)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** Clicks the view that shows this text (or the row around it that takes the click). */
     static void clickText(View root, String s) {
-        View v = find(root, s);
+        View v = withText(root, s);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -153,20 +84,5 @@ abstract class QuizTest extends AppTest {
 
     static void clickText(Activity a, String s) {
         clickText(a.getWindow().getDecorView(), s);
-    }
-
-    static View find(View v, String s) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(s)) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), s);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

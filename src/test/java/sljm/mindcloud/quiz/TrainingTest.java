@@ -55,7 +55,7 @@ public class TrainingTest extends QuizTest {
         click(hub, R.id.quizDrill_image01);
         QuizDrillBookActivity books = next(hub, QuizDrillBookActivity.class);
         waitFor(() -> shows(books, "舒尔特方格专注力训练册"));
-        View row = (View) find(books.getWindow().getDecorView(), "舒尔特方格专注力训练册").getParent().getParent();
+        View row = (View) withText(books.getWindow().getDecorView(), "舒尔特方格专注力训练册").getParent().getParent();
         row.findViewById(R.id.itemDrillBook_check).performClick();
         assertEquals("结算(1)", text(books, R.id.fragmentBook_clearing));
         assertEquals("￥29.80", text(books, R.id.fragmentBook_allPrice));
@@ -121,7 +121,7 @@ public class TrainingTest extends QuizTest {
         click(hub, R.id.quizDrill_image04);
         QuizDrillVideoActivity videos = next(hub, QuizDrillVideoActivity.class);
         waitFor(() -> shows(videos, "记忆训练指导"));
-        View item = (View) find(videos.getWindow().getDecorView(), "记忆训练指导").getParent().getParent();
+        View item = (View) withText(videos.getWindow().getDecorView(), "记忆训练指导").getParent().getParent();
         item.findViewById(R.id.itemDrillVideo_playing).performClick();
         CompetitionStageDetailActivity player = next(videos, CompetitionStageDetailActivity.class);
         assertEquals("训练视频锦集", text(player, R.id.competStageDetail_tvHead));

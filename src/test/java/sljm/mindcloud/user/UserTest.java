@@ -11,10 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import sljm.mindcloud.AppTest;
 import sljm.mindcloud.R;
@@ -22,8 +19,6 @@ import sljm.mindcloud.activity.AddressShengActivity;
 import sljm.mindcloud.activity.AddressShiActivity;
 import sljm.mindcloud.activity.AddressXianActivity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the user area's tests: a logged-in customer with a member, screens followed as the app starts them. */
@@ -53,57 +48,9 @@ abstract class UserTest extends AppTest {
         return user;
     }
 
-    static <T extends Activity> T start(Class<T> cls, Intent intent) {
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    static <T extends Activity> T start(Class<T> cls) {
-        return start(cls, new Intent());
-    }
-
-    /** The activity that `from` started next, checked to be `cls`, started as the app would. */
-    static <T extends Activity> T next(Activity from, Class<T> cls) {
-        return start(cls, started(from, cls));
-    }
-
-    /** The activity that `from` (or the app's context) started next, once a reply has started one. */
-    static Intent started(Activity from, Class<?> cls) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(cls.getSimpleName() + " not started", intent);
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** Hands the result that `child` finished with back to `parent`. */
     static void result(Activity parent, Intent request, Activity child) {
         shadowOf(parent).receiveResult(request, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Clicks as a user does: one click per frame (ButterKnife drops a second click before the looper runs). */
-    static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(id).performClick();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    static void waitToast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Waits for the list to hold `count` rows (any, if -1), lays it out and returns it. */
