@@ -129,6 +129,16 @@ public abstract class AppTest {
         return user;
     }
 
+    /** A member (checked user) of the customer stored in "members" under a fresh cuid; callers add their own fields. */
+    protected static JsonObject member(String custId, String name) {
+        JsonObject m = new JsonObject();
+        m.addProperty("cuid", backend.store.nextId());
+        m.addProperty("custId", custId);
+        m.addProperty("name", name);
+        backend.store.table("members").add(m);
+        return m;
+    }
+
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
         return Robolectric.buildActivity(cls, intent.setClass(RuntimeEnvironment.getApplication(), cls)).setup().get();
     }

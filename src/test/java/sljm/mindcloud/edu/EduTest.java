@@ -29,22 +29,19 @@ abstract class EduTest extends AppTest {
             user.addProperty("score", "0");
             user.addProperty("comm", "0");
             s.table("users").add(user);
-            s.table("members").add(member("m601", "小明", "0"));
-            s.table("members").add(member("m602", "小红", "1"));
+            member("m601", "小明", "0");
+            member("m602", "小红", "1");
         }
         s.find("testRecords", "custDataId", "d603").addProperty("checkedTime", MeUtils.getYear() + "-04-10 10:00:00");
         s.find("testRecords", "custDataId", "d611").addProperty("checkedTime", MeUtils.getYear() + "-05-18 15:00:00");
         return login("13800000601");
     }
 
-    private static JsonObject member(String cuid, String name, String sex) {
-        JsonObject m = new JsonObject();
+    private static void member(String cuid, String name, String sex) {
+        JsonObject m = member("u601", name);
         m.addProperty("cuid", cuid);
-        m.addProperty("custId", "u601");
-        m.addProperty("name", name);
         m.addProperty("sex", sex);
         m.addProperty("ckPhone", "13800000601");
-        return m;
     }
 
     /** The texts shown under a view, in layout order. */

@@ -25,15 +25,11 @@ abstract class IndexTest extends AppTest {
 
     /** A family member of the user with one test record (brain score 88), as the check centre stores them. */
     static JsonObject member(JsonObject user, String name, String grade, String school) {
-        JsonObject m = new JsonObject();
-        m.addProperty("cuid", backend().store.nextId());
-        m.addProperty("custId", user.get("customerId").getAsString());
-        m.addProperty("name", name);
+        JsonObject m = member(user.get("customerId").getAsString(), name);
         m.addProperty("sex", "0");
         m.addProperty("ckPhone", "13912345678");
         m.addProperty("grande", grade);
         m.addProperty("school", school);
-        backend().store.table("members").add(m);
         JsonObject rec = new JsonObject();
         rec.addProperty("custDataId", backend().store.nextId());
         rec.addProperty("checkedUId", m.get("cuid").getAsString());

@@ -20,12 +20,9 @@ abstract class QuizTest extends AppTest {
     /** Logs a parent in and gives them a child, stored the way the member screens store one. */
     void parentWithChild(String phone, String name) {
         custId = login(phone).get("customerId").getAsString();
-        JsonObject m = new JsonObject();
-        cuid = backend().store.nextId();
-        m.addProperty("cuid", cuid);
-        m.addProperty("custId", custId);
+        JsonObject m = member(custId, name);
+        cuid = m.get("cuid").getAsString();
         m.addProperty("customerId", custId);
-        m.addProperty("name", name);
         m.addProperty("sex", "1");
         m.addProperty("ckPhone", phone);
         m.addProperty("allAddr", "海淀区");
@@ -33,7 +30,6 @@ abstract class QuizTest extends AppTest {
         m.addProperty("grande", "三年级");
         m.addProperty("classes", "二班");
         m.addProperty("ageType", "1");
-        backend().store.table("members").add(m);
     }
 
     /** The parent of the seed data (data.json), whose child 李小明 took part in the past competition. */
@@ -46,13 +42,10 @@ abstract class QuizTest extends AppTest {
             user.addProperty("phone", "13900000900");
             user.addProperty("custType", "1");
             backend().store.table("users").add(user);
-            JsonObject m = new JsonObject();
+            JsonObject m = member(custId, "李小明");
             m.addProperty("cuid", cuid);
-            m.addProperty("custId", custId);
-            m.addProperty("name", "李小明");
             m.addProperty("sex", "0");
             m.addProperty("grande", "三年级");
-            backend().store.table("members").add(m);
         }
         login("13900000900");
     }

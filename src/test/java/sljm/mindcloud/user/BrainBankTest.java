@@ -23,7 +23,7 @@ public class BrainBankTest extends UserTest {
     @Test
     public void viewRenewAndWithdrawADeposit() {
         customerWithMember("13700000051", "张明");
-        paidBankOrder("2024-01-10 10:00:00");
+        order("2", "1000.00", "2024-01-10 10:00:00");   // a brain-bank deposit
         BrainBankActivity bank = start(BrainBankActivity.class);
         View row = rows(bank, R.id.brain_bank_lv, 1).getChildAt(0);
         assertEquals("张明", text(row, R.id.item_branin_bank_tv_name));
@@ -74,19 +74,5 @@ public class BrainBankTest extends UserTest {
 
         BrainBankActivity after = start(BrainBankActivity.class);
         rows(after, R.id.brain_bank_lv, 0);
-    }
-
-    /** A brain-bank order of the member paid on that day, as the mall's balance payment leaves one. */
-    private void paidBankOrder(String payDate) {
-        JsonObject order = new JsonObject();
-        order.addProperty("puId", backend().store.nextId());
-        order.addProperty("cuid", custId);
-        order.addProperty("checkedUId", cuid);
-        order.addProperty("reserveTwo", "2");
-        order.addProperty("totalMoney", "1000.00");
-        order.addProperty("puState", "4");
-        order.addProperty("payment", "jiFen");
-        order.addProperty("payDate", payDate);
-        backend().store.table("orders").add(order);
     }
 }

@@ -45,8 +45,8 @@ public class CentreTest extends UserTest {
     @Test
     public void transactionRecordListsPaidOrdersOnly() {
         customerWithMember("13700000072", "张明");
-        order("365.00", "2026-02-01 08:00:00");
-        order("1999.00", null);
+        order("1", "365.00", "2026-02-01 08:00:00");
+        order("1", "1999.00", null);
         RunRecordActivity record = start(RunRecordActivity.class);
         RecyclerView rv = (RecyclerView) record.findViewById(R.id.run_record_rv);
         waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 1);
@@ -107,20 +107,5 @@ public class CentreTest extends UserTest {
         started(setting, SelectLoginModeActivity.class);
         assertTrue(setting.isFinishing());
         assertTrue(start(MainActivity.class).isFinishing());
-    }
-
-    private void order(String money, String payDate) {
-        JsonObject order = new JsonObject();
-        order.addProperty("puId", backend().store.nextId());
-        order.addProperty("cuid", custId);
-        order.addProperty("checkedUId", cuid);
-        order.addProperty("reserveTwo", "1");
-        order.addProperty("totalMoney", money);
-        order.addProperty("puState", payDate == null ? "0" : "4");
-        order.addProperty("payment", payDate == null ? "" : "jiFen");
-        if (payDate != null) {
-            order.addProperty("payDate", payDate);
-        }
-        backend().store.table("orders").add(order);
     }
 }

@@ -30,12 +30,9 @@ abstract class UserTest extends AppTest {
     JsonObject customerWithMember(String phone, String name) {
         JsonObject user = login(phone);
         custId = user.get("customerId").getAsString();
-        JsonObject m = new JsonObject();
-        cuid = backend().store.nextId();
-        m.addProperty("cuid", cuid);
-        m.addProperty("custId", custId);
+        JsonObject m = member(custId, name);
+        cuid = m.get("cuid").getAsString();
         m.addProperty("customerId", custId);
-        m.addProperty("name", name);
         m.addProperty("sex", "0");
         m.addProperty("ckPhone", phone);
         m.addProperty("ageType", "3");
@@ -44,8 +41,23 @@ abstract class UserTest extends AppTest {
         m.addProperty("city", "1101");
         m.addProperty("county", "110108");
         m.addProperty("allAddr", "110108");
-        backend().store.table("members").add(m);
         return user;
+    }
+
+    /** An order of the member (kind `reserveTwo`), paid by points on payDate as the mall's balance payment leaves one, or unpaid if null. */
+    void order(String reserveTwo, String money, String payDate) {
+        JsonObject order = new JsonObject();
+        order.addProperty("puId", backend().store.nextId());
+        order.addProperty("cuid", custId);
+        order.addProperty("checkedUId", cuid);
+        order.addProperty("reserveTwo", reserveTwo);
+        order.addProperty("totalMoney", money);
+        order.addProperty("puState", payDate == null ? "0" : "4");
+        order.addProperty("payment", payDate == null ? "" : "jiFen");
+        if (payDate != null) {
+            order.addProperty("payDate", payDate);
+        }
+        backend().store.table("orders").add(order);
     }
 
     /** Hands the result that `child` finished with back to `parent`. */
