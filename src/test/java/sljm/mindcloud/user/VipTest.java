@@ -23,7 +23,7 @@ public class VipTest extends UserTest {
         JsonObject user = customerWithMember("13700000041", "张明");
         MeVipActivity vip = start(MeVipActivity.class);
         waitFor(() -> "未开通会员".equals(text(vip, R.id.me_vip_tv_state)));
-        assertEquals("张明", text(vip, R.id.me_vip_tv_name));
+        waitFor(() -> "张明".equals(text(vip, R.id.me_vip_tv_name)));
         waitFor(() -> "365.00".equals(text(vip, R.id.me_vip_tv_open1_money)));
 
         click(vip, R.id.me_vip_tv_open1);
