@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -13,6 +12,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 import sljm.mindcloud.base.BaseActivity;
+import sljm.mindcloud.base.BaseFragmentPagerAdapter;
 import sljm.mindcloud.fragment.MeFragment;
 import sljm.mindcloud.index.index.Index2Fragment;
 import sljm.mindcloud.login.SelectLoginModeActivity;
@@ -45,21 +45,11 @@ public class MainActivity extends BaseActivity {
         mRbMall = (RadioButton) findViewById(R.id.main_rb_mall);
 
         mIndex2Fragment = new Index2Fragment();
-        final List<Fragment> fragments = Arrays.<Fragment>asList(mIndex2Fragment,
+        List<Fragment> fragments = Arrays.<Fragment>asList(mIndex2Fragment,
                 new BrainReportFragment(), new MallMainFragment(), new MeFragment());
         // 四个页签都保持加载, 切换时 setUserVisibleHint 才有 Context
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
-        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments.get(position);
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.size();
-            }
-        });
+        viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments));
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
