@@ -42,13 +42,15 @@ final class EduApi {
             return Res.ok().with("data", data);
         });
 
-        // brain schools, filtered by the region codes given
+        // brain schools, filtered by the region codes given; the detail page loads bigimg as it is, a full address
         b.route("/api/brainschool/findbrainschool.do", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject school : s.table("brainSchools")) {
                 if (matches(school, "province", r.p("province", "")) && matches(school, "city", r.p("city", ""))
                         && matches(school, "county", r.p("county", ""))) {
-                    out.add(school);
+                    JsonObject row = school.deepCopy();
+                    row.addProperty("bigimg", b.url() + "/" + str(school, "bigimg"));
+                    out.add(row);
                 }
             }
             return Res.ok().with("data", page(out, 1, 1000));
@@ -124,7 +126,7 @@ final class EduApi {
         b.route("/api/datasources/allcustdataquery.do", r -> {
             String year = r.p("year", "");
             List<JsonObject> custList = new ArrayList<>();
-            TreeSet<String> years = new TreeSet<>();
+            TreeSet<String> years = new TreeSet<>(Comparator.reverseOrder());
             for (JsonObject rec : records(s, r.p("custId", ""), r.p("checkedUId", ""))) {
                 years.add(str(rec, "checkedTime").substring(0, 4));
                 if (str(rec, "checkedTime").startsWith(year)) {
@@ -244,7 +246,7 @@ final class EduApi {
                 return Res.fail("4004", "暂无报告");
             }
             List<String> years = years(s, str(member, "cuid"));
-            String year = r.p("year", "").isEmpty() ? (years.isEmpty() ? "" : years.get(years.size() - 1)) : r.p("year");
+            String year = r.p("year", "").isEmpty() ? (years.isEmpty() ? "" : years.get(0)) : r.p("year");
             List<JsonObject> present = new ArrayList<>();
             for (JsonObject module : s.table("reportModules")) {
                 JsonObject row = module.deepCopy();
@@ -521,7 +523,7 @@ final class EduApi {
     }
 
     private static List<String> years(Store s, String checkedUId) {
-        TreeSet<String> years = new TreeSet<>();
+        TreeSet<String> years = new TreeSet<>(Comparator.reverseOrder());
         for (JsonObject rec : records(s, "", checkedUId)) {
             years.add(str(rec, "checkedTime").substring(0, 4));
         }
@@ -546,14 +548,18 @@ final class EduApi {
                 && paidItem(s, UserApi.Orders.MEMBER, str(rec, "checkedUId"), str(rec, "custDataId"), str(d, "parent"));
     }
 
-    /** Whether a paid order (of the mall's orders) of that customer or member holds the product (for that test). */
+    /**
+     * Whether a paid order (of the mall's orders) of that customer or member holds the product (for that test; a line
+     * with no test, as 集中开通 sends, holds it for every test of the member).
+     */
     private static boolean paidItem(Store s, String field, String who, String custDataId, String productId) {
         for (JsonObject o : s.where(UserApi.Orders.TABLE, field, who)) {
             JsonElement details = o.get("odList");
             if (UserApi.Orders.paid(o) && details != null && details.isJsonArray()) {
                 for (JsonElement e : details.getAsJsonArray()) {
                     JsonObject d = e.getAsJsonObject();
-                    if (productId.equals(str(d, "productId")) && (custDataId == null || custDataId.equals(str(d, "custDataId")))) {
+                    if (productId.equals(str(d, "productId")) && (custDataId == null || str(d, "custDataId").isEmpty()
+                            || custDataId.equals(str(d, "custDataId")))) {
                         return true;
                     }
                 }
@@ -615,7 +621,7 @@ final class EduApi {
         return a;
     }
 
-    private static String html(String title, String body) {
+    static String html(String title, String body) {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title
                 + "</h3>" + body + "</body></html>";
     }

@@ -41,7 +41,11 @@ final class IndexApi {
                 return Res.fail("4001", "文章不存在");
             }
             a.addProperty("clicks", a.get("clicks").getAsInt() + 1);
-            return Res.ok().with("data", a);
+            return Res.ok().with("data", article(b, a));
+        });
+        b.route("/page/article.do", req -> {
+            JsonObject a = s.find("articles", "articleId", req.p("articleId", ""));
+            return a == null ? EduApi.html("文章", "文章不存在") : EduApi.html(str(a, "title"), str(a, "content"));
         });
         // Forum headlines: the newest forum articles.
         b.route("/api/brainforum/getIndexBbsMsg.do", req -> {
@@ -115,7 +119,11 @@ final class IndexApi {
             }
             Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
             groups.put("modular", matching(s.table("modules"), "name", name));
-            groups.put("article", matching(s.table("articles"), "title", name));
+            List<JsonObject> articles = new ArrayList<>();
+            for (JsonObject a : matching(s.table("articles"), "title", name)) {
+                articles.add(article(b, a));
+            }
+            groups.put("article", articles);
             groups.put("book", matching(s.table("books"), "bookName", name));
             List<JsonObject> lessons = new ArrayList<>();
             for (JsonObject c : matching(s.table("brainClasses"), "title", name)) {
@@ -249,6 +257,13 @@ final class IndexApi {
             }
             return html.append("</body></html>").toString();
         });
+    }
+
+    /** An article as the app opens it: with its link, a page of the stand-in's that shows its title and content. */
+    private static JsonObject article(Backend b, JsonObject a) {
+        JsonObject copy = a.deepCopy();
+        copy.addProperty("lianjie", b.url() + "/page/article.do?articleId=" + str(a, "articleId"));
+        return copy;
     }
 
     private static List<JsonObject> matching(List<JsonObject> rows, String field, String name) {

@@ -229,6 +229,7 @@ public class BindPhoneActivity extends BaseActivity {
                                 SPUtils.saveString(BindPhoneActivity.this,"KEY_USER_PWD",bindPhoneBean.data.password);
                                 SPUtils.saveString(BindPhoneActivity.this, "KEY_USER_PHONE", bindPhoneBean.data.loginName);
                                 SPUtils.saveString(BindPhoneActivity.this,"KEY_USER_TYPE",bindPhoneBean.data.custType);
+                                SPUtils.saveBoolean(BindPhoneActivity.this, "KEY_IS_LOGIN", true);
                                 finish();
                                 AppConfig.SelectLoginMode.finish();
 

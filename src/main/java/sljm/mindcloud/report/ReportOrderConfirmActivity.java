@@ -474,7 +474,7 @@ public class ReportOrderConfirmActivity extends BaseActivity {
         AppConfig.SHOW_Y_J = false;
         Intent intent = new Intent(ReportOrderConfirmActivity.this, SelectPayModeActivity.class);
         intent.putExtra("prePayId", "");
-        intent.putExtra("totalMoney", mReportDataListBean.data.totalMoney);
+        intent.putExtra("totalMoney", mReportDataListBean.data.favorablePrice);
         intent.putExtra("payType", String.valueOf("报告下单"));
         intent.putExtra("from", String.valueOf("报告下单"));
         intent.putExtra("checkId", cuid);

@@ -88,9 +88,10 @@ public class WheelView extends View {
         });
     }
 
+    /** An index outside the items (the callers' 7 on a short list) selects the first item, the newest year of a year list. */
     public void setItems(List<String> items, int selectedIndex) {
         this.items = items;
-        initPosition = Math.max(0, Math.min(selectedIndex, items.size() - 1));
+        initPosition = selectedIndex >= 0 && selectedIndex < items.size() ? selectedIndex : 0;
         totalScrollY = 0;
         invalidate();
     }

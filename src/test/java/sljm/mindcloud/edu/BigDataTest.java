@@ -30,6 +30,10 @@ public class BigDataTest extends EduTest {
         TextView name = dashboard.findViewById(R.id.tv_name);
         waitFor(() -> rows.getChildCount() == 5);
         assertEquals("小明", name.getText().toString());
+        // his latest test is this year's: his 脑生理 row opens the indicator of this year
+        click(rows.getChildAt(0).findViewById(R.id.item_big_data_ll));
+        BrainHealthIndicatorActivity his = next(dashboard, BrainHealthIndicatorActivity.class);
+        assertEquals(MeUtils.getYear(), ((TextView) his.findViewById(R.id.et_select_year)).getText().toString());
 
         click(dashboard.findViewById(R.id.t_change_user));
         Intent pick = shadowOf(dashboard).getNextStartedActivity();

@@ -111,6 +111,10 @@ public class EduHubTest extends EduTest {
         shadowOf(schools).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("shengId", "110108"));
         ListView lv = rows(schools, R.id.brain_school_lv, 1);
         assertEquals("海淀脑力学校", ((TextView) lv.getChildAt(0).findViewById(R.id.item_brain_school_tv_title)).getText().toString());
+        // its page shows its big picture, at a full address
+        click(lv.getChildAt(0));
+        WebView page = next(schools, BrainControllerDetailedActivity.class).findViewById(R.id.brain_controller_detailed_web_view);
+        assertEquals(backend().url() + "/images/school/s1_big.png", shadowOf(page).getLastLoadedUrl());
     }
 
     @Test

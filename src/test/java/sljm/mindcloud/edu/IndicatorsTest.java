@@ -151,7 +151,7 @@ public class IndicatorsTest extends EduTest {
     }
 
     @Test
-    public void psychologyCheckupLockedResultsStayLocked() {
+    public void psychologyCheckupLockedResultsStayLocked() throws Exception {
         demo();
         // 小红's test is locked: the check-up offers a share, which never completes here
         QuickBrainDataCoreActivity records = openThisYearsTest(QuickBrainDataCoreActivity.class, "m602");
@@ -172,6 +172,9 @@ public class IndicatorsTest extends EduTest {
         View sleep = (View) withText(cards, "睡眠质量").getParent().getParent();
         assertEquals("开通", ((TextView) sleep.findViewById(R.id.item_brain_item_tv_vip)).getText().toString());
         assertEquals(scores(score("d603", "psychology")), bars(checkup));
+        takeReplies(); // the prices come in a reply of their own
+        click(sleep.findViewById(R.id.item_brain_item_tv_vip));
+        assertEquals("2", next(checkup, SelectOpenTypeActivity.class).getIntent().getStringExtra("parentId"));
     }
 
     @Test

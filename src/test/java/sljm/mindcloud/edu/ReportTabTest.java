@@ -87,7 +87,8 @@ public class ReportTabTest extends EduTest {
     @Test
     public void orderingAReportReachesPaymentAndStaysUnpaid() {
         demo();
-        ReportOrderConfirmActivity order = orderLockedReport(reportTab());
+        MainActivity main = reportTab();
+        ReportOrderConfirmActivity order = orderLockedReport(main);
         assertEquals("19.90", ((TextView) order.findViewById(R.id.tv_dan_money)).getText().toString());
         assertEquals("4", ((TextView) order.findViewById(R.id.tv_one_month)).getText().toString());
         // the whole set of this test's unpaid reports: 19.90 * 2 + 29.90 * 2, 20% off
@@ -109,5 +110,13 @@ public class ReportTabTest extends EduTest {
                 new android.content.Intent().putExtra("modularName", "psychology").putExtra("custdataId", "d603")).setup().get();
         waitFor(() -> ShadowToast.showedToast("该报告尚未开通，请先开通"));
         assertNull(shadowOf((WebView) report.findViewById(R.id.show_report_web_view)).getLastLoadedUrl());
+
+        // the whole set is charged the discounted sum that its screen shows
+        ReportOrderConfirmActivity set = orderLockedReport(main);
+        waitFor(() -> "79.68".equals(((TextView) set.findViewById(R.id.tv_all_sale_money)).getText().toString()));
+        click(set.findViewById(R.id.cb_select_all));
+        assertEquals("79.68", ((TextView) set.findViewById(R.id.tv_total)).getText().toString());
+        click(set.findViewById(R.id.to_pay));
+        assertEquals("79.68", ((TextView) next(set, SelectPayModeActivity.class).findViewById(R.id.select_pay_mode_tv_total_money)).getText().toString());
     }
 }

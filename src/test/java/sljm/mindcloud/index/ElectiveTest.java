@@ -64,8 +64,18 @@ public class ElectiveTest extends IndexTest {
     public void gradesAreRequiredAndAnalysed() throws Exception {
         JsonObject user = person("13900000010");
         JsonObject m = member(user, "小明", "高中一年级", "海淀中学");
-        sljm.mindcloud.utils.SPUtils.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "KEY_CUID", m.get("cuid").getAsString());
-        AddChengJiActivity add = Robolectric.buildActivity(AddChengJiActivity.class).setup().get();
+        // another member was picked on an earlier visit; 学科优选 shows the first one, whose selection is paid
+        JsonObject other = member(user, "小红", "高中一年级", "海淀中学");
+        sljm.mindcloud.utils.SPUtils.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "KEY_CUID", other.get("cuid").getAsString());
+        JsonObject paid = new JsonObject();
+        paid.addProperty("reserveTwo", "4");
+        paid.addProperty("checkedUId", m.get("cuid").getAsString());
+        paid.addProperty("puState", "4");
+        backend().store.table("orders").add(paid);
+        XueKeYouXuanActivity xk = Robolectric.buildActivity(XueKeYouXuanActivity.class).setup().get();
+        waitFor(() -> "第1次测评数据".equals(text(xk, R.id.tv_count)) && checked(xk, "true"));
+        click(xk, R.id.btn_start_check);
+        AddChengJiActivity add = next(xk, AddChengJiActivity.class);
         int[] ids = {R.id.et_yu_wen, R.id.et_shu_xue, R.id.et_ying_yu, R.id.et_hua_xue, R.id.et_sheng_wu, R.id.et_di_li, R.id.et_li_shi, R.id.et_zheng_zhi};
         String[] scores = {"120", "130", "110", "90", "70", "60", "85", "65"};
         for (int i = 0; i < ids.length; i++) {
@@ -79,6 +89,8 @@ public class ElectiveTest extends IndexTest {
         String link = next(add, TestActivity.class).getIntent().getStringExtra("link");
         assertTrue(link, link.startsWith(AppUrl.BaseUrl + "/api/elective/analysis.do?id="));
         assertTrue(get(link).contains("推荐选科: PHY/CHEM/HIS/"));
+        JsonObject grades = backend().store.find("chengJi", "id", link.substring(link.indexOf("id=") + 3));
+        assertEquals(m.get("cuid").getAsString(), grades.get("stuId").getAsString());
     }
 
     @Test

@@ -40,12 +40,11 @@ public class ReadingTest extends IndexTest {
         click(articles.getChildAt(0));
         ArticlesDetailsActivity details = next(main, ArticlesDetailsActivity.class);
         waitFor(() -> ar1.get("clicks").getAsInt() == clicks + 1);
-        Thread.sleep(500);
-        waitFor(() -> true);
-        // the article's own page (an HTML article) stays on screen
+        // the article shows at once, then its details load its link: a page with its title and content
         ShadowWebView web = shadowOf((WebView) details.findViewById(R.id.articles_details_web_view));
-        assertNull(web.getLastLoadedUrl());
         assertEquals(ar1.get("content").getAsString(), web.getLastLoadDataWithBaseURL().data);
+        waitFor(() -> web.getLastLoadedUrl() != null);
+        assertTrue(get(web.getLastLoadedUrl()).contains(ar1.get("content").getAsString()));
 
         ArticlesActivity list = Robolectric.buildActivity(ArticlesActivity.class).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.articles_rv);

@@ -14,17 +14,19 @@ import sljm.mindcloud.activity.mall.BookDetailedActivity;
 import sljm.mindcloud.db.mall.SearchGoodsHistoryDao;
 import sljm.mindcloud.index.search.IndexSearchActivity;
 import sljm.mindcloud.index.search.SearchResultActivity;
+import sljm.mindcloud.index.select_course.TestActivity;
 
 import org.robolectric.Robolectric;
 
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 public class SearchTest extends IndexTest {
 
     @Test
-    public void searchKeepsHistoryAndGroupsResults() {
+    public void searchKeepsHistoryAndGroupsResults() throws Exception {
         person("13900000006");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main, R.id.item_index_head_bar_ll_search);
@@ -41,6 +43,9 @@ public class SearchTest extends IndexTest {
         assertEquals("文章搜索结果(1)", text(result, R.id.tv_wen_zhang));
         assertEquals("商品搜索结果(3)", text(result, R.id.tv_goods));
         assertEquals("课程搜索结果(1)", text(result, R.id.tv_ke_cheng));
+        click(((LinearLayout) result.findViewById(R.id.result_ll_wen_zhang_box)).getChildAt(0).findViewById(R.id.item_index_search_result_tv_tv));
+        String link = next(result, TestActivity.class).getIntent().getStringExtra("link");
+        assertTrue(get(link).contains("睡眠与记忆力的关系"));
         click(((LinearLayout) result.findViewById(R.id.result_ll_goods_box)).getChildAt(0).findViewById(R.id.item_index_search_result_tv_tv));
         next(result, BookDetailedActivity.class);
 

@@ -28,7 +28,9 @@ import sljm.mindcloud.activity.logins.SelectRegisterRoleActivity;
 import sljm.mindcloud.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @Config(qualifiers = "zh-rCN")
 public class EnterpriseRegisterTest extends LoginTestBase {
@@ -65,29 +67,36 @@ public class EnterpriseRegisterTest extends LoginTestBase {
 
         click(edit, R.id.edit_ll_age_section);
         ListActivity ages = forResult(edit, ListActivity.class);
-        tapRow(ages, R.id.list_lv_age, 0, 0);
+        tapRow(ages, R.id.list_lv_age, 2, 0);
         returnTo(edit, ages);
-        assertEquals("幼儿（0-5岁）", text(edit, R.id.edit_tv_age_section));
+        assertEquals("青年（在校就读）", text(edit, R.id.edit_tv_age_section));
+        // a student's fields: the ones its upload asks for are shown
+        for (int id : new int[]{R.id.edit_et_school, R.id.edit_et_major, R.id.edit_et_hobby, R.id.add_home_member_tv_xueli_shuru}) {
+            assertTrue(edit.findViewById(id).isShown());
+        }
 
         click(edit, R.id.edit_ll_birthday);
         Calendar birthday = Calendar.getInstance();
-        birthday.add(Calendar.YEAR, -3);
+        birthday.add(Calendar.YEAR, -20);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(birthday.get(Calendar.YEAR), birthday.get(Calendar.MONTH), 1);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         click(edit, R.id.edit_ll_address);
         pickRegion(edit);
-        type(edit, R.id.edit_et_school, "启明幼儿园");
+        type(edit, R.id.edit_et_school, "启明中学");
+        type(edit, R.id.edit_et_major, "理科");
+        type(edit, R.id.edit_et_hobby, "围棋");
+        type(edit, R.id.add_home_member_tv_xueli_shuru, "高中");
         click(edit, R.id.add_home_member_ll_nian_ji);
         SelectNianJiActivity grades = forResult(edit, SelectNianJiActivity.class);
-        tapRow(grades, R.id.select_nian_ji_lv, 1, 0);
+        tapRow(grades, R.id.select_nian_ji_lv, 14, 0);
         returnTo(edit, grades);
         click(edit, R.id.add_home_member_ll_ban_ji);
         SelectNianJiActivity classes = forResult(edit, SelectNianJiActivity.class);
         tapRow(classes, R.id.select_nian_ji_lv, 2, 0);
         returnTo(edit, classes);
-        assertEquals("中班", text(edit, R.id.add_home_member_nian_ji));
+        assertEquals("高三", text(edit, R.id.add_home_member_nian_ji));
         assertEquals("3班", text(edit, R.id.add_home_member_tv_ban_ji));
 
         // The avatar screen returns code 4, and the profile is read again.
@@ -100,13 +109,14 @@ public class EnterpriseRegisterTest extends LoginTestBase {
 
         click(edit, R.id.edit_btn_commit);
         waitFor(() -> edit.isFinishing());
-        next(edit, MainActivity.class);
+        assertFalse(next(edit, MainActivity.class).isFinishing());
         assertEquals("启明", user.get("nickname").getAsString());
         assertEquals("北京市北京市东城区", user.get("addr").getAsString());
         JsonObject member = backend().store.find("members", "ckPhone", "13866667777");
         assertNotNull(member);
-        assertEquals("0", member.get("ageType").getAsString());
-        assertEquals("中班", member.get("grande").getAsString());
+        assertEquals("2", member.get("ageType").getAsString());
+        assertEquals("理科", member.get("major").getAsString());
+        assertEquals("高三", member.get("grande").getAsString());
         assertEquals("3班", member.get("classes").getAsString());
         assertEquals("110101", member.get("county").getAsString());
     }

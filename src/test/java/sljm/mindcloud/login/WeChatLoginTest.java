@@ -18,6 +18,7 @@ import sljm.mindcloud.utils.SPUtils;
 import sljm.mindcloud.wxapi.WXEntryActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,7 +39,7 @@ public class WeChatLoginTest extends LoginTestBase {
         type(bind, R.id.bind_phone_et_check_code, code("13855556666"));
         click(bind, R.id.bind_phone_btn_submit);
         waitToast("绑定成功");
-        next(bind, MainActivity.class);
+        assertFalse(next(bind, MainActivity.class).isFinishing());
         assertTrue(mode.isFinishing());
         assertEquals("wx-openid-7", backend().store.find("users", "phone", "13855556666").get("openid").getAsString());
 

@@ -744,6 +744,7 @@ public class EditInfoActivity extends BaseActivity {
                     String custType = loginBackBean.data.custType;
                     SPUtils.saveString(EditInfoActivity.this, "KEY_CUSTOMER_ID", customerId);
                     SPUtils.saveString(EditInfoActivity.this, "KEY_USER_TYPE", custType);
+                    SPUtils.saveBoolean(EditInfoActivity.this, "KEY_IS_LOGIN", true);
                 } else {// 登陆失败,给出提示
 
                     CheckCodeBean checkCodeBean = new Gson().fromJson(response, CheckCodeBean.class);
@@ -1160,21 +1161,21 @@ public class EditInfoActivity extends BaseActivity {
             case R.string.stringAgeYoung:
 
 
-                mLlXueLiShRu.setVisibility(View.GONE);
+                mLlXueLiShRu.setVisibility(View.VISIBLE);
                 mLlSchool.setVisibility(View.VISIBLE);
 
                 mSchoolName.setText("就读学校");
 
                 mLlXueli.setVisibility(View.GONE);
 
-                mLlHobby.setVisibility(View.GONE);
+                mLlHobby.setVisibility(View.VISIBLE);
 
                 mLlOccupationType.setVisibility(View.GONE);
                 mLlCompanyName.setVisibility(View.GONE);
                 mLlCompanyDepartment.setVisibility(View.GONE);
                 mLlJob.setVisibility(View.GONE);
 
-                mLlMajor.setVisibility(View.GONE);
+                mLlMajor.setVisibility(View.VISIBLE);
                 mLlKindergarten.setVisibility(View.GONE);
 
                 mAddHomeMemberLlNianJi.setVisibility(View.VISIBLE);

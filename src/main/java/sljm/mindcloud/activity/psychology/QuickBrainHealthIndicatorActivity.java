@@ -330,6 +330,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
                                 = new Intent(v.getContext(), SelectOpenTypeActivity.class);
                         intent.putExtra("detectionType", bigItemBean.data.dataList.get(finalI).typeCode);
                         intent.putExtra("typeName", bigItemBean.data.dataList.get(finalI).typeName);
+                        intent.putExtra("parentId", "2");
 
 
                         //小圆--price

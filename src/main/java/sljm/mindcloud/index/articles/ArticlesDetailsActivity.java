@@ -125,9 +125,7 @@ public class ArticlesDetailsActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             ArticlesDetailsBean bean = GsonUtils.parseJson(response, ArticlesDetailsBean.class);
-                            if (!TextUtils.isEmpty(bean.data.lianjie)) {
-                                mWebView.loadUrl(bean.data.lianjie);
-                            }
+                            mWebView.loadUrl(bean.data.lianjie);
                         }
                     }
                 });

@@ -226,7 +226,7 @@ public class AddChengJiActivity extends BaseActivity {
         // currentTime and stuId are added to the map so that they become part of the signed
         // parameter string.
         String currentTime = MeUtils.getDate().trim();
-        String cuid = SPUtils.getString(AddChengJiActivity.this, "KEY_CUID", "");
+        String cuid = AppConfig.mMemberBean.cuid;
         //公参
         AppConfig.mMap.put("stuId", cuid);
         AppConfig.mMap.put("bio", (String) AppConfig.mMap.get("bio"));
