@@ -3,6 +3,7 @@ package sljm.mindcloud.activity;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebView;
@@ -78,6 +79,10 @@ public class AccurateWorkActivity extends AppCompatActivity {
             mWebView.setWebViewClient(null);
             mWebView.getSettings().setJavaScriptEnabled(false);
             mWebView.clearCache(true);
+            if (mWebView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+            }
+            mWebView.destroy();
         } catch (Exception e) {
             ;
         }
