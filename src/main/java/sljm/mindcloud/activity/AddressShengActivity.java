@@ -78,14 +78,16 @@ public class AddressShengActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
-                        // Success is recognised by "2000" appearing anywhere in the body. Any
+                        // Success needs "2000" in the body and a parsed data block. Any
                         // other reply leaves the list empty and shows no message.
                         if (response.contains("2000")) {
                             mList = new ArrayList<>();
                             Gson gson = new Gson();
                             mShengBean = gson.fromJson(response, AddressShengBean.class);
-                            // Assumes data and listDept are present once "2000" is seen. Rows are
-                            // kept in server order, so list position equals listDept index.
+                            if (mShengBean == null || mShengBean.data == null || mShengBean.data.listDept == null) {
+                                return;
+                            }
+                            // Rows are kept in server order, so list position equals listDept index.
                             for (int i = 0; i < mShengBean.data.listDept.size(); i++) {
                                 AddressBean AB = new AddressBean();
                                 AB.areaId = mShengBean.data.listDept.get(i).areaId;
