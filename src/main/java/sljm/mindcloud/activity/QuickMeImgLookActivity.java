@@ -138,8 +138,8 @@ public class QuickMeImgLookActivity extends BaseActivity {
             //适配FileProvider
             if (Build.VERSION.SDK_INT >= 24) {
                 mUri = FileProvider.getUriForFile(QuickMeImgLookActivity.this, ProviderUtil.getFileProviderName(QuickMeImgLookActivity.this), mPhotoFile);
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
 
             } else {
                 mUri = Uri.fromFile(mPhotoFile);
@@ -147,15 +147,23 @@ public class QuickMeImgLookActivity extends BaseActivity {
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
             Bitmap bitmap = BitmapFactory.decodeFile(mFilePath);
+            FileOutputStream outputStream = null;
             try {
                 File outputFile = new File(Environment.getExternalStorageDirectory(), System.currentTimeMillis() + ".png");
-                FileOutputStream outputStream = new FileOutputStream(outputFile);
+                outputStream = new FileOutputStream(outputFile);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 50, outputStream);
-                outputStream.close();
             } catch (Exception e) {
+            } finally {
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (Exception e) {
+                    }
+                }
             }
 
-            mView.setVisibility(View.GONE);
+            if (mView != null)
+                mView.setVisibility(View.GONE);
             startActivityForResult(intent, 190);                      //拍照返回码
             // The flag is set as the camera opens. A cancelled capture resets it in
             // onActivityResult.
