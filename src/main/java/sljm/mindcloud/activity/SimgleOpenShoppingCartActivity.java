@@ -132,6 +132,7 @@ public class SimgleOpenShoppingCartActivity extends BaseActivity {
                 if (mJumpList != null && mJumpList.size() > 0) {
                     AppConfig.TO_MY_ORDER = false;
                     AppConfig.SHOW_Y_J = true;
+                    mTvCommitJieSuan.setEnabled(false);
                     jieSuan();
                 }
                 break;
@@ -199,14 +200,17 @@ public class SimgleOpenShoppingCartActivity extends BaseActivity {
                 .addParams("sign", MeUtils.getJiaMi(jiaMiBefore))
                 .build()
                 .execute(new StringCallback() {
-                    // A failure is only logged, and the screen stays as it is.
+                    // A failure is logged and shown to the user, and the screen stays as it is.
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mTvCommitJieSuan.setEnabled(true);
                         LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
+                        ToastUtil.showShort(SimgleOpenShoppingCartActivity.this, UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        mTvCommitJieSuan.setEnabled(true);
                         LogUtils.i(TAG, "立即购买 = " + response);
                         // Success means "2000" appears anywhere in the body. No status field is
                         // parsed.
