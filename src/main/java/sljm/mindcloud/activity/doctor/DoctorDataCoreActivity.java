@@ -145,6 +145,7 @@ public class DoctorDataCoreActivity extends BaseActivity {
                                 yearList.add("");
                             } else {
                                 if (bean.data.yearList.size() == 0) {
+                                    yearList = new ArrayList<>();
                                     yearList.add("");
                                 } else {
                                     yearList = bean.data.yearList;
@@ -191,11 +192,10 @@ public class DoctorDataCoreActivity extends BaseActivity {
 
 
     public void onConstellationPicker(View view) {
-        // The check uses the display name of the default locale. For any other language the picker
-        // is given null instead of the year list.
+        // The check uses the display name of the default locale and only selects the title text.
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
 
-        SinglePicker<String> picker = new SinglePicker<>(this, isZh ? yearList : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, yearList);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
