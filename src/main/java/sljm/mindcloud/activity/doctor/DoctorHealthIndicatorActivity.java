@@ -267,7 +267,7 @@ public class DoctorHealthIndicatorActivity extends BaseActivity {
             }
             item_brain_item_tv_title.setText(bigItemBean.data.dataList.get(i).typeName);
             item_brain_item_tv_info.setText(bigItemBean.data.dataList.get(i).paramdefinition);
-            LogUtils.i(TAG, i + "次 = " + bigItemBean.data.dataList.get(0).isOpen);
+            LogUtils.i(TAG, i + "次 = " + bigItemBean.data.dataList.get(i).isOpen);
             final int count = i;
 
             if ("1".equals(bigItemBean.data.dataList.get(i).isOpen)) { //未开通
@@ -277,6 +277,9 @@ public class DoctorHealthIndicatorActivity extends BaseActivity {
                 item_brain_item_tv_vip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (mNotOpenBean == null) {
+                            return;
+                        }
                         Intent intent = new Intent(v.getContext(), SelectOpenTypeActivity.class);
                         intent.putExtra("detectionType", bigItemBean.data.dataList.get(count).typeCode);
                         intent.putExtra("typeName", bigItemBean.data.dataList.get(count).typeName);
@@ -403,11 +406,14 @@ public class DoctorHealthIndicatorActivity extends BaseActivity {
     //年份选择器
     public void onConstellationPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
+        if (yearList == null) {
+            return;
+        }
         String[] items = new String[yearList.size()];
         for (int i = 0; i < yearList.size(); i++) {
             items[i] = yearList.get(i);
         }
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? items : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, items);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -428,7 +434,7 @@ public class DoctorHealthIndicatorActivity extends BaseActivity {
         picker.setLineConfig(config);
         picker.setItemWidth(200);
         picker.setBackgroundColor(0xFFE1E1E1);
-        picker.setSelectedIndex(7);
+        picker.setSelectedIndex(Math.max(0, yearList.indexOf(mEtSelectYear.getText().toString())));
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
