@@ -235,11 +235,10 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
                             mEtSelectYear.setText(yearList.get(0));
 
                             mCustDataListBean = new ArrayList<>();
-                            for (int i = 0; i < brainStudyNumBean.data.custDataList.size(); i++) {
-                                mCustDataListBean.add(brainStudyNumBean.data.custDataList.get(i));
-                            }
-
                             if (brainStudyNumBean.data.custDataList != null) {
+                                for (int i = 0; i < brainStudyNumBean.data.custDataList.size(); i++) {
+                                    mCustDataListBean.add(brainStudyNumBean.data.custDataList.get(i));
+                                }
                                 initUiData(brainStudyNumBean);
                             }
                         }
@@ -299,14 +298,14 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
         }
 
 
-        // This pass also writes the score texts. It parses the raw score strings again, without
-        // the empty-to-0 fallback used above.
+        // This pass also writes the score texts. It parses the raw score strings again, with
+        // the same empty-to-0 fallback used above.
         if (mCustDataListBean != null) {
-            mProgressBarShengLi.setProgress(Integer.parseInt(mCustDataListBean.get(0).score));
+            mProgressBarShengLi.setProgress(TextUtils.isEmpty(mCustDataListBean.get(0).score) ? 0 : Integer.parseInt(mCustDataListBean.get(0).score));
             mTvMini1.setText(mCustDataListBean.get(0).score);
-            mProgressBarXinLi.setProgress(Integer.parseInt(mCustDataListBean.get(1).score));
+            mProgressBarXinLi.setProgress(TextUtils.isEmpty(mCustDataListBean.get(1).score) ? 0 : Integer.parseInt(mCustDataListBean.get(1).score));
             mTvMini2.setText(mCustDataListBean.get(1).score);
-            mProgressBarXueXiLi.setProgress(Integer.parseInt(mCustDataListBean.get(2).score));
+            mProgressBarXueXiLi.setProgress(TextUtils.isEmpty(mCustDataListBean.get(2).score) ? 0 : Integer.parseInt(mCustDataListBean.get(2).score));
             mTvMini3.setText(mCustDataListBean.get(2).score);
         }
         // Bands are (0,34] red, (34,66] blue and (66,100] green; a value of 50 shows only blue.
@@ -360,8 +359,8 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
                 break;
             case R.id.ll_xin_li_jian_kang_child:
             case R.id.ll_xin_li_jian_kang:
-                // Relies on mCustDataListBean, which only loadData's response sets.
-                LogUtils.i(TAG, mCustDataListBean.size() + "");
+                // Logs mCustDataListBean, which only loadData's response sets.
+                LogUtils.i(TAG, (mCustDataListBean == null ? 0 : mCustDataListBean.size()) + "");
                 intent = new Intent(DoctorStudyCapacityNumActivity.this, BrainStudyLoadActivity.class);
                 intent.putExtra("typeCode", "psychology");
                 intent.putExtra("typeName", "心理健康指标");
@@ -371,14 +370,13 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
 
             case R.id.ll_xue_xi_li:
             case R.id.ll_xue_xi_li_chlid:
-                LogUtils.i(TAG, mCustDataListBean.size() + "");
+                LogUtils.i(TAG, (mCustDataListBean == null ? 0 : mCustDataListBean.size()) + "");
                 intent = new Intent(DoctorStudyCapacityNumActivity.this, BrainStudyLoadActivity.class);
                 intent.putExtra("typeCode", "psychology");
                 intent.putExtra("typeName", "心理健康指标");
                 startActivity(intent);
                 break;
             case R.id.me_info_iv_share:
-                mTvBlue.setVisibility(View.VISIBLE);
 
                 // The launching intent's typeName serves as both the share title and the share
                 // text.
@@ -388,6 +386,7 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
             case R.id.brain_study_iv_back:
                 finish();
                 break;
+            case R.id.et_select_year:
             case R.id.ib_select_year:
                 onConstellationPicker(view);
                 break;
@@ -431,14 +430,17 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
         // The language check looks for "中文" in the locale's display language name.
         final boolean isChinese = locale.getDisplayLanguage().contains("中文");
 
-        // Relies on yearList, which only loadData's response sets.
+        // Relies on yearList, which only loadData's response sets; until then there is nothing to pick.
+        if (yearList == null) {
+            return;
+        }
         String[] years = new String[yearList.size()];
         for (int i = 0; i < yearList.size(); i++) {
             years[i] = yearList.get(i);
         }
 
-        // Outside a Chinese locale, the item array passed to the picker is null.
-        SinglePicker<String> picker = new SinglePicker<String>(this, isChinese ? years : null);
+        // The same year items are passed to the picker in every locale.
+        SinglePicker<String> picker = new SinglePicker<String>(this, years);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
