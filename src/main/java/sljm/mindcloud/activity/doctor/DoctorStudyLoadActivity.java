@@ -241,7 +241,9 @@ public class DoctorStudyLoadActivity extends BaseActivity {
                     }
                     // This shows the first year only until refresh sets the label to the year
                     // taken from checkTime.
-                    mEtSelectYear.setText(yearList.get(0));// 显示第一个
+                    if (!yearList.isEmpty()) {
+                        mEtSelectYear.setText(yearList.get(0));// 显示第一个
+                    }
 
                     // The section and option lists are appended to and never cleared, so a second
                     // successful load would add its entries after the first load's entries.
@@ -417,7 +419,9 @@ public class DoctorStudyLoadActivity extends BaseActivity {
             mTvThree.setTextSize(10);
             mTvFour.setTextSize(10);
 
-            Integer.parseInt(str2Json.data.score);
+            if (str2Json.data.score != null) {
+                Integer.parseInt(str2Json.data.score);
+            }
             if ("1".equals(str2Json.data.rankNum)) {
                 // 第一阶段,显示第一个图标
                 mLineGreen.setVisibility(View.VISIBLE);
@@ -478,6 +482,8 @@ public class DoctorStudyLoadActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, "网络连接失败");
+                ToastUtil.showShort(DoctorStudyLoadActivity.this, "请检查网络连接后重试");
+                mChart.clear();
             }
 
             @Override
@@ -509,9 +515,9 @@ public class DoctorStudyLoadActivity extends BaseActivity {
 
 
                     Log.i("选择时间", "********timeList*******" + timeList.size());
-                    Log.i("选择时间", "********timeList**********" + timeList.get(0));
+                    Log.i("选择时间", "********timeList**********" + (timeList.isEmpty() ? null : timeList.get(0)));
                     Log.i("选择时间", "********yValues*******" + yValues.size());
-                    Log.i("选择时间", "********yValues***********" + yValues.get(0));
+                    Log.i("选择时间", "********yValues***********" + (yValues.isEmpty() ? null : yValues.get(0)));
 
 
                     // The chart is rebuilt from this year's labels and bars each time a year
@@ -552,15 +558,18 @@ public class DoctorStudyLoadActivity extends BaseActivity {
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
 
         // The picker items are copied from yearList in server order.
+        if (yearList == null || yearList.isEmpty()) {
+            return;
+        }
         final String[] constellations = new String[yearList.size()];// 定义了数组的大小
         for (int i = 0; i < yearList.size(); i++) {
             constellations[i] = yearList.get(i);// 将获取到的数据放入到 数组中去 初始化数据源
         }
         Log.i("选择时间", "**********size*******" + yearList.size());
         Log.i("选择时间", "**********00*********" + yearList.get(0));
-        Log.i("选择时间", "**********11*********" + yearList.get(1));
+        Log.i("选择时间", "**********11*********" + (yearList.size() > 1 ? yearList.get(1) : null));
 
-        SinglePicker<String> picker = new SinglePicker<>(this, isZh ? constellations : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -581,7 +590,7 @@ public class DoctorStudyLoadActivity extends BaseActivity {
         picker.setLineConfig(config);
         picker.setItemWidth(200);
         picker.setBackgroundColor(0xFFE1E1E1);
-        picker.setSelectedIndex(7);
+        picker.setSelectedIndex(Math.max(0, yearList.indexOf(mEtSelectYear.getText().toString())));
         // Picking a year requests that year's bars and updates the label at once. The label does
         // not wait for the response.
         picker.setOnItemPickListener(new OnItemPickListener<String>() {

@@ -27,6 +27,10 @@ public abstract class Chart<T> extends View {
         invalidate();
     }
 
+    public void clear() {
+        setData(null);
+    }
+
     public T getData() {
         return data;
     }
