@@ -89,6 +89,9 @@ public class BbsItemActivity extends BaseActivity {
                         LogUtils.i(TAG, response);
                         if (response.contains("2000")) {
                             BbsItemBean bbsItemBean = new Gson().fromJson(response, BbsItemBean.class);
+                            if (bbsItemBean == null || bbsItemBean.data == null || bbsItemBean.data.articleList == null) {
+                                return;
+                            }
                             mBeanList = new ArrayList<>();
                             for (int i = 0; i < bbsItemBean.data.articleList.size(); i++) {
                                 mBeanList.add(bbsItemBean.data.articleList.get(i));
