@@ -58,13 +58,13 @@ public class BbsItemDetailedActivity extends BaseActivity {
         // 不使用缓存：
         settings.setCacheMode( WebSettings.LOAD_NO_CACHE);
         if (android.os.Build.VERSION.SDK_INT >= 21) {
-            settings. setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings. setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                return true;
             }
         });
         if (!TextUtils.isEmpty(mBean.lianjie)) {
