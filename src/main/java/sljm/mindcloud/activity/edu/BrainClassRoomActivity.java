@@ -32,6 +32,8 @@ import sljm.mindcloud.utils.HttpUtils;
 import sljm.mindcloud.utils.LogUtils;
 import sljm.mindcloud.utils.MeUtils;
 import sljm.mindcloud.utils.SPUtils;
+import sljm.mindcloud.utils.ToastUtil;
+import sljm.mindcloud.utils.UiUtils;
 
 /**
  * 脑课堂
@@ -85,13 +87,14 @@ public class BrainClassRoomActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 LogUtils.i(TAG, " 学校 网络连接失败");
+                ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
             }
 
             @Override
             public void onResponse(String response, int id) {
                 LogUtils.i(TAG, "学校 response = " + response);
 
-                if (response.contains("2000")) {
+                if (response.contains("2000") && !BrainClassRoomActivity.this.isDestroyed()) {
                    BrainSchoolBean brainSchoolBean = (new Gson()).fromJson(response, BrainSchoolBean.class);
 
                         refreshUi2(brainSchoolBean);
