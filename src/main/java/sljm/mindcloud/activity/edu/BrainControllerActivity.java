@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -60,6 +61,7 @@ public class BrainControllerActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, "网络连接失败");
+                        Toast.makeText(BrainControllerActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
