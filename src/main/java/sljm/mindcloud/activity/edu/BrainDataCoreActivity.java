@@ -2,6 +2,7 @@ package sljm.mindcloud.activity.edu;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -109,6 +110,7 @@ public class BrainDataCoreActivity extends BaseActivity {
                                 yearList.add("");
                             } else {
                                 if (mBean.data.yearList.size() == 0) {
+                                    yearList = new ArrayList<>();
                                     yearList.add("");
                                 } else {
                                     yearList = mBean.data.yearList;
@@ -138,7 +140,7 @@ public class BrainDataCoreActivity extends BaseActivity {
             //去掉分组指示图标
             mLv.setGroupIndicator(null);
         } catch (Exception e) {
-
+            Log.e(TAG, "initLv failed", e);
         }
     }
 
@@ -157,7 +159,7 @@ public class BrainDataCoreActivity extends BaseActivity {
 
     public void onConstellationPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? yearList : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, yearList);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
