@@ -26,6 +26,7 @@ public class BrainEduBookActivity extends BaseActivity {
         // layout is inflated.
         ButterKnife.bind(this);
 
+        if (savedInstanceState != null) return;
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction beginTransaction = fm.beginTransaction();
         // The container id must belong to the layout set above, or the commit fails to find a view
