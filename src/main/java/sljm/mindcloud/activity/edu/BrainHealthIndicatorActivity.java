@@ -233,6 +233,7 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
             if (mMainScore >= 0 && mMainScore < 60) {
                 // 显示红色小三角
                 mTvRed.setImageDrawable(getResources().getDrawable(R.drawable.dingwei));
+                mTvRed.setVisibility(View.VISIBLE);
                 mTvBlue.setVisibility(View.GONE);
                 mTvGreen.setVisibility(View.GONE);
                 // 显示红色圆环
@@ -245,6 +246,7 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
                 // 显示蓝色小三角
                 mTvRed.setVisibility(View.GONE);
                 mTvBlue.setImageDrawable(getResources().getDrawable(R.drawable.dingwei));
+                mTvBlue.setVisibility(View.VISIBLE);
                 mTvGreen.setVisibility(View.GONE);
                 // 显示蓝色圆环
                 mLineRed.setVisibility(View.GONE);
@@ -257,6 +259,7 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
                 mTvRed.setVisibility(View.GONE);
                 mTvBlue.setVisibility(View.GONE);
                 mTvGreen.setImageDrawable(getResources().getDrawable(R.drawable.dingwei));
+                mTvGreen.setVisibility(View.VISIBLE);
                 // 显示绿色圆环
                 mLineRed.setVisibility(View.GONE);
                 mLineBlue.setVisibility(View.GONE);
@@ -293,6 +296,9 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
                 tv_vip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
+                        if (mNotOpenBean == null) {
+                            return;
+                        }
                         Intent intent = new Intent(v.getContext(), SelectOpenTypeActivity.class);
                         intent.putExtra("detectionType", bigItemBean.data.dataList.get(count).typeCode); // 多指标code
                         intent.putExtra("typeName", bigItemBean.data.dataList.get(count).typeName); // 多指标name
@@ -336,8 +342,7 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
                         intent.putExtra("typeCode", mTypeCode); // 脑力指标 code
                         intent.putExtra("checkedUId", mCheckedUId);
                         intent.putExtra("custDataId", mCustDataId);
-                        // This is the year field from the intent. A year picked later only reloads
-                        // the chart.
+                        // This is the year field, which a year picked later also updates.
                         intent.putExtra("year", year);
                         startActivity(intent);
                     }
@@ -417,8 +422,8 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
             constellation[i] = yearList.get(i);
         }
 
-        // The years are passed to the picker only when the display language name contains "中文".
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? constellation : null);
+        // The years are passed to the picker whatever the display language.
+        SinglePicker<String> picker = new SinglePicker<>(this, constellation);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -439,11 +444,12 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
         picker.setLineConfig(lineConfig);
         picker.setItemWidth(200);
         picker.setBackgroundColor(0xFFE1E1E1);
-        picker.setSelectedIndex(7);
+        picker.setSelectedIndex(Math.max(0, yearList.indexOf(mEtSelectYear.getText().toString())));
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
                 // Reloads the chart for the picked year and shows that year in the label.
+                year = item;
                 loadYearData(item);
                 mEtSelectYear.setText(item);
             }
