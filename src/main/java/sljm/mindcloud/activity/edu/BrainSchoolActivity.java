@@ -81,7 +81,7 @@ public class BrainSchoolActivity extends BaseActivity implements BGARefreshLayou
   @Override public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
     mPageNo++;
     ispull = false;
-    return true;
+    return false;
   }
 
   private void loadSchoolData(String province, String city, String county) {
@@ -159,6 +159,7 @@ public class BrainSchoolActivity extends BaseActivity implements BGARefreshLayou
       String shengId = data.getStringExtra("shengId");
       // A missing extra leaves the current list as it is.
       if (shengId == null) return;
+      ispull = true;
       LogUtils.i(TAGMY, shengId + "************************************************");
       // The length of shengId decides the region level. Empty loads with no region. 2 is a
       // province. 4 is a city, whose first 2 characters are its province. 6 is a county: "123456"
