@@ -403,12 +403,15 @@ public class BrainStudyCapacityNumActivity extends BaseActivity {
 
         // Copies the year list into an array for the picker. This requires a completed loadData,
         // since yearList is null before then.
+        if (yearList == null) {
+            return;
+        }
         int len = yearList.size();
         String[] datas = new String[len];
         for (int i = 0; i < yearList.size(); i++) {
             datas[i] = yearList.get(i);
         }
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? datas : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, datas);
 
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
