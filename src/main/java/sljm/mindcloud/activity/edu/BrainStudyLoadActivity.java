@@ -413,7 +413,9 @@ public class BrainStudyLoadActivity extends BaseActivity {
             mTvThree.setTextSize(10);
             mTvFour.setTextSize(10);
 
-            Integer.parseInt(simgleBean.data.score);
+            if (simgleBean.data.score != null) {
+                Integer.parseInt(simgleBean.data.score);
+            }
 
             // Only the matching band keeps its line and gets the dingwei marker; the other three
             // are hidden. A rankNum outside 1 to 4 leaves all markers as inflated.
@@ -478,7 +480,9 @@ public class BrainStudyLoadActivity extends BaseActivity {
             mTvThree.setTextSize(10);
             mTvFour.setTextSize(10);
 
-            Integer.parseInt(simgleBean.data.score);
+            if (simgleBean.data.score != null) {
+                Integer.parseInt(simgleBean.data.score);
+            }
             if ("1".equals(simgleBean.data.rankNum)) {
                 mLineGreen.setVisibility(View.VISIBLE);
                 mIvGreen.setImageDrawable(getResources().getDrawable(R.drawable.dingwei));
@@ -604,13 +608,16 @@ public class BrainStudyLoadActivity extends BaseActivity {
         // 中文.
         boolean t1 = str.contains("中文");
         String[] data = null;
+        if (yearList == null) {
+            return;
+        }
         data = new String[yearList.size()];
         for (int i = 0; i < yearList.size(); i++) {
             data[i] = yearList.get(i);
         }
 
         SinglePicker<String> picker = new SinglePicker<>(this,
-                t1 ? data : null);
+                data);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -631,7 +638,7 @@ public class BrainStudyLoadActivity extends BaseActivity {
         picker.setLineConfig(config);
         picker.setItemWidth(200);
         picker.setBackgroundColor(0xFFE1E1E1);
-        picker.setSelectedIndex(7);
+        picker.setSelectedIndex(Math.max(0, yearList.indexOf(mEtSelectYear.getText().toString())));
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
