@@ -53,6 +53,8 @@ public class MyBrainCourseActivity extends BaseActivity implements BGARefreshLay
      */
     private int mPageNo = 1;
 
+    private MyAdapter mAdapter;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -142,9 +144,14 @@ public class MyBrainCourseActivity extends BaseActivity implements BGARefreshLay
                         if (response.contains("2000")) {
                             BrainClassRoomBean mPublicBrainCourseBean = new Gson().fromJson(response, BrainClassRoomBean.class);
 
-                            // Each response installs a new adapter, so the list holds only the
-                            // page just loaded.
-                            mLv.setAdapter(new MyAdapter(mPublicBrainCourseBean));
+                            // The first page installs a new adapter; later pages are appended to it.
+                            if (mPageNo == 1 || mAdapter == null || mAdapter.mPublicBrainCourseBean.data.datas == null) {
+                                mAdapter = new MyAdapter(mPublicBrainCourseBean);
+                                mLv.setAdapter(mAdapter);
+                            } else if (mPublicBrainCourseBean.data.datas != null) {
+                                mAdapter.mPublicBrainCourseBean.data.datas.addAll(mPublicBrainCourseBean.data.datas);
+                                mAdapter.notifyDataSetChanged();
+                            }
                         }
                     }
                 });
