@@ -98,7 +98,7 @@ public class OnlineBrainCourseActivity extends BaseActivity implements BGARefres
         mPageNo += 1;
         ispull = false;
         //已经去掉了加载更多功能
-        return true;
+        return false;
     }
 
     /**
