@@ -37,6 +37,7 @@ public class SelectSearchAddressActivity extends BaseActivity implements View.On
   private List<AddressShengBean.DataBean.ListDeptBean> mList = new ArrayList<>();
   private String mAreaId = "";
   private int mLevel = 0;
+  private boolean mLoading = false;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -47,6 +48,9 @@ public class SelectSearchAddressActivity extends BaseActivity implements View.On
     findViewById(R.id.select_search_address_tv_sure).setOnClickListener(this);
     mLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        if (mLoading) {
+          return;
+        }
         AddressShengBean.DataBean.ListDeptBean area = mList.get(position);
         mAreaId = area.areaId;
         mTvArea.append(area.name + " ");
@@ -61,6 +65,7 @@ public class SelectSearchAddressActivity extends BaseActivity implements View.On
   }
 
   private void loadArea() {
+    mLoading = true;
     String currentTime = MeUtils.getDate().trim();
     String params = mLevel == 0 ? "currentTime=" + currentTime : "areaId=" + mAreaId + "&currentTime=" + currentTime;
     OkHttpUtils.post()
@@ -71,10 +76,12 @@ public class SelectSearchAddressActivity extends BaseActivity implements View.On
         .build()
         .execute(new StringCallback() {
           @Override public void onError(Call call, Exception e, int id) {
+            mLoading = false;
             ToastUtil.showShort(SelectSearchAddressActivity.this, "获取地区失败, 请检查网络连接");
           }
 
           @Override public void onResponse(String response, int id) {
+            mLoading = false;
             LogUtils.i(TAG, response);
             if (response.contains("2000")) {
               mList = new Gson().fromJson(response, AddressShengBean.class).data.listDept;
