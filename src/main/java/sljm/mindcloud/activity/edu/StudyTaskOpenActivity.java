@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -106,6 +107,7 @@ public class StudyTaskOpenActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, "加载学习任务开通 网络连接失败");
+                        Toast.makeText(StudyTaskOpenActivity.this, "网络连接失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
