@@ -736,7 +736,7 @@ public class EditInfoActivity extends BaseActivity {
                 mDialog.dismiss();
                 LogUtils.i(TAG, response);
 
-                if (response.contains("2000")) {// 表示登陆成功
+                if (response.contains("2000") && new Gson().fromJson(response, LoginBackBean.class).data != null) {// 表示登陆成功
 
                     LoginBackBean loginBackBean = new Gson().fromJson(response, LoginBackBean.class);
 
@@ -981,7 +981,7 @@ public class EditInfoActivity extends BaseActivity {
 
         final String sex[] = new String[]{"男", "女"};
 
-        SinglePicker<String> picker = new SinglePicker<String>(this, isZh ? sex : null);
+        SinglePicker<String> picker = new SinglePicker<String>(this, sex);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -1022,7 +1022,7 @@ public class EditInfoActivity extends BaseActivity {
 
         final String education[] = new String[]{"中专", "大专", "本科", "硕士", "博士"};
 
-        SinglePicker<String> picker = new SinglePicker<String>(this, isZh ? education : null);
+        SinglePicker<String> picker = new SinglePicker<String>(this, education);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0f000000);
@@ -1064,7 +1064,7 @@ public class EditInfoActivity extends BaseActivity {
         }
 
 
-        SinglePicker<String> picker = new SinglePicker<String>(this, isZh ? hangYeType : null);
+        SinglePicker<String> picker = new SinglePicker<String>(this, hangYeType);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0f000000);
@@ -1221,6 +1221,7 @@ public class EditInfoActivity extends BaseActivity {
             public void onError(Call call, Exception e, int id) {
 
                 LogUtils.i(TAG, "加载行业类型 网络连接失败");
+                ToastUtil.showShort(EditInfoActivity.this, "请检查网络连接");
             }
 
             @Override
