@@ -50,6 +50,7 @@ public class EnterpriseForgetPwActivity extends BaseActivity {
     @BindView(R.id.btn_set_new_pwd)
     Button mBtnSetNewPwd;
     private Dialog mDialog;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,14 @@ public class EnterpriseForgetPwActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_enterprise_forget_pw);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_set_new_pwd, R.id.forget_pwd_iv_back, R.id.forget_pwd_tv_get_check_code})
@@ -121,7 +130,7 @@ public class EnterpriseForgetPwActivity extends BaseActivity {
                     //获取验证码倒计时
                     mTvGetCheckCode.setClickable(false);
                     mTvGetCheckCode.setText("60秒后重试");
-                    CountDownTimer start = new CountDownTimer(60*1000, 1000) {
+                    mTimer = new CountDownTimer(60*1000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             mTvGetCheckCode.setText((millisUntilFinished / 1000) + "秒后重试");
                         }
@@ -137,7 +146,7 @@ public class EnterpriseForgetPwActivity extends BaseActivity {
     }
 
     private void changePwd() {
-        String name = mEtUserNameOrPhone.getText().toString();
+        String name = mEtUserNameOrPhone.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showShort(UiUtils.getContext(), "请输入单位名称");
             return;
