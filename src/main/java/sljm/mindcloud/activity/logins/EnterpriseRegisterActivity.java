@@ -60,6 +60,7 @@ public class EnterpriseRegisterActivity extends BaseActivity {
     private String mUserPhone;
     private Dialog mDialog;
     private String mPwd;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,6 +74,14 @@ public class EnterpriseRegisterActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -156,7 +165,10 @@ public class EnterpriseRegisterActivity extends BaseActivity {
                     //获取验证码倒计时
                     mEnterpriseRegisterTvGetCheckCode.setClickable(false);
                     mEnterpriseRegisterTvGetCheckCode.setText("60秒后重试");
-                    CountDownTimer start = new CountDownTimer(60 * 1000, 1000) {
+                    if (mTimer != null) {
+                        mTimer.cancel();
+                    }
+                    mTimer = new CountDownTimer(60 * 1000, 1000) {
                         public void onTick(long millisUntilFinished) {
                             mEnterpriseRegisterTvGetCheckCode.setText((millisUntilFinished / 1000) + "秒后重试");
                         }
