@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         mDialog.dismiss();
                         LogUtils.i(TAG, response);
-                        if (response.contains("2000")) {
+                        if (response.contains("2000") && new Gson().fromJson(response, LoginBackBean.class).data != null) {
                             // 登录成功 拿到customerId  保存customerId
                             LoginBackBean loginBackBean = new Gson().fromJson(response, LoginBackBean.class);
                             ToastUtil.showShort(LoginActivity.this, loginBackBean.msg);
