@@ -52,6 +52,7 @@ public class PhoneForgetPwdActivity extends BaseActivity {
     @BindView(R.id.forget_pwd_et_user_new_pwd)
     EditText mEtUserNewPwd;
     private Dialog mDialog;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -63,6 +64,14 @@ public class PhoneForgetPwdActivity extends BaseActivity {
         }
         setContentView(R.layout.activity_phone_forget_pwd);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.forget_pwd_iv_back, R.id.btn_set_new_pwd, R.id.forget_pwd_tv_get_check_code})
@@ -132,7 +141,7 @@ public class PhoneForgetPwdActivity extends BaseActivity {
                         if (response.contains("2000")) {
                             mTvGetCheckCode.setClickable(false);
                             mTvGetCheckCode.setText(60000 / 1000 + "秒后重试");
-                            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                            mTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long l) {
                                     mTvGetCheckCode.setText(l / 1000 + "秒后重试");
@@ -144,14 +153,14 @@ public class PhoneForgetPwdActivity extends BaseActivity {
                                     mTvGetCheckCode.setText("获取验证码");
                                 }
                             };
-                            timer.start();
+                            mTimer.start();
                         }
                     }
                 });
     }
 
     private void changePwd() {
-        String phones = mEtUserNameOrPhone.getText().toString();
+        String phones = mEtUserNameOrPhone.getText().toString().trim();
         //校验是否为有效手机号
         if (TextUtils.isEmpty(phones)) {
             ToastUtil.showShort(UiUtils.getContext(), "请输入有效手机号");
