@@ -62,6 +62,7 @@ public class PhoneRegisterActivity extends BaseActivity {
     private String mPwd;
     private Dialog mDialog;
     private String mUserPhone;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +80,15 @@ public class PhoneRegisterActivity extends BaseActivity {
     private void initView() {
         mTvTitle.setText("注册账号");
         mRl.setBackground(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.btn_register, R.id.item_head_bar_iv_back, R.id.tv_user_agreement, R.id.tv_get_check_code, R.id.immediately_login})
@@ -155,7 +165,7 @@ public class PhoneRegisterActivity extends BaseActivity {
                             ToastUtil.showShort(UiUtils.getContext(), checkCodeBean.msg);
                             mTvGetCheckCode.setClickable(false);
                             mTvGetCheckCode.setText(60000 / 1000 + "秒后重试");
-                            CountDownTimer timer = new CountDownTimer(60000, 1000) {
+                            mTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long l) {
                                     mTvGetCheckCode.setText(l / 1000 + "秒后重试");
@@ -167,7 +177,7 @@ public class PhoneRegisterActivity extends BaseActivity {
                                     mTvGetCheckCode.setText("获取验证码");
                                 }
                             };
-                            timer.start();
+                            mTimer.start();
                         }
 
                     }
@@ -176,7 +186,7 @@ public class PhoneRegisterActivity extends BaseActivity {
 
     private void register() {
         //校验是否为有效手机号
-        mUserPhone = mEtUserName.getText().toString();
+        mUserPhone = mEtUserName.getText().toString().trim();
         if (TextUtils.isEmpty(mUserPhone)) {
             ToastUtil.showShort(UiUtils.getContext(), "请输入有效手机号");
             return;
