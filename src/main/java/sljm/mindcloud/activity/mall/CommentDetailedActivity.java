@@ -360,6 +360,7 @@ public class CommentDetailedActivity extends BaseActivity {
                 mBtnConfirmOk.setVisibility(View.GONE);
                 mBtnComment.setVisibility(View.VISIBLE);
                 mBtnComment.setText("已评价");
+                mBtnComment.setOnClickListener(null);
                 mBtnDeleteOrder.setVisibility(View.VISIBLE);
                 mBtnDeleteOrder.setOnClickListener(new View.OnClickListener() {
                     @Override
