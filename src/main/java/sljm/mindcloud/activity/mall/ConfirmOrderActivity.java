@@ -155,12 +155,12 @@ public class ConfirmOrderActivity extends BaseActivity {
                             refreshUi();
 
                             mSingleMoney = mSingleMoney.add(new BigDecimal(bookDetailedBean.data.preferentialPrice));
-                            mTvShangPinTotal.setText(MeUtils.toTwo(bookDetailedBean.data.preferentialPrice));
-                            mTvShangPinTotal2.setText(MeUtils.toTwo(bookDetailedBean.data.preferentialPrice));
+                            mTvShangPinTotal.setText(MeUtils.toTwo(mSingleMoney.multiply(new BigDecimal(mCount)) + ""));
+                            mTvShangPinTotal2.setText(MeUtils.toTwo(mSingleMoney.multiply(new BigDecimal(mCount)) + ""));
 
-                            mBookCount = "1";
+                            mBookCount = String.valueOf(mCount);
                             total += Float.parseFloat(bookDetailedBean.data.preferentialPrice);
-                            mTotalMoney = mTotalMoney.add(new BigDecimal(bookDetailedBean.data.preferentialPrice));
+                            mTotalMoney = mSingleMoney.multiply(new BigDecimal(mBookCount));
                         }
                     }
                 });
@@ -314,6 +314,10 @@ public class ConfirmOrderActivity extends BaseActivity {
             ToastUtil.showShort(this, "请选择收货地址");
             return;
         }
+        if (mList == null || mList.isEmpty()) {
+            ToastUtil.showShort(this, UiUtils.getString(R.string.stringNetError));
+            return;
+        }
         String cusId = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
         String remain = mWord.getText().toString().trim();
         String currentTime = MeUtils.getDate().trim();
@@ -360,6 +364,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -560,6 +565,7 @@ public class ConfirmOrderActivity extends BaseActivity {
                         if (response.contains("2000")) {
                             ShouHuoAddressListBean shouHuoAddressListBean = new Gson().fromJson(response, ShouHuoAddressListBean.class);
                             if (shouHuoAddressListBean.data.datas.size() > 0) {
+                                mDatasBeanList.clear();
                                 for (int i = 0; i < shouHuoAddressListBean.data.datas.size(); i++) {
                                     mDatasBeanList.add(shouHuoAddressListBean.data.datas.get(i));
                                 }
@@ -598,8 +604,18 @@ public class ConfirmOrderActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 //修改
-                tvCount.setText(dialog_update_me_info_et_content.getText().toString() + "");
-                mBookCount = dialog_update_me_info_et_content.getText().toString();
+                int num;
+                try {
+                    num = Integer.parseInt(dialog_update_me_info_et_content.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    num = 0;
+                }
+                if (num < 1) {
+                    ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
+                    return;
+                }
+                tvCount.setText(num + "");
+                mBookCount = num + "";
                 mTvShangPinCount.setText("共" + mBookCount + "件商品");
                 mTotalMoney = new BigDecimal(mBookCount).multiply(mSingleMoney);
 
