@@ -76,9 +76,8 @@ public class GoodsClassifyActivity extends BaseActivity implements BGARefreshLay
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        // Starts again from an empty list so a refresh does not append the same categories a
-        // second time.
-        mHorizontalList = new ArrayList<>();
+        // The list is emptied when a usable reply arrives, so a refresh does not append the same
+        // categories a second time.
         loadBookTypeData();
     }
 
@@ -128,6 +127,7 @@ public class GoodsClassifyActivity extends BaseActivity implements BGARefreshLay
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
                             HorizontalItemBean horizontalItemBean = gson.fromJson(response, HorizontalItemBean.class);
+                            mHorizontalList.clear();
                             for (int i = 0; i < horizontalItemBean.data.datas.size(); i++) {
                                 // Categories with these two names are left out of the list.
                                 if (!horizontalItemBean.data.datas.get(i).type.equals("脑力教具") && !horizontalItemBean.data.datas.get(i).type.equals("脑力书籍")) {
@@ -137,6 +137,7 @@ public class GoodsClassifyActivity extends BaseActivity implements BGARefreshLay
                                 // every kept item.
                                 initLv();
                             }
+                            initLv();
                         }
                     }
                 });
