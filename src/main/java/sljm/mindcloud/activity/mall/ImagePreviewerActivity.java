@@ -3,11 +3,13 @@ package sljm.mindcloud.activity.mall;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
+import android.util.Log;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -32,13 +34,15 @@ public class ImagePreviewerActivity extends AppCompatActivity {
         // Network I/O runs off the main thread, where Android throws NetworkOnMainThreadException.
         new Thread() {
             public void run() {
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                     //使用getIntent()获取intent
                     String url = getIntent().getStringExtra("imgUrl");
 
                     //1获取http的连接.
                     URL httpUrl = new URL(url);
-                    HttpURLConnection conn = (HttpURLConnection) httpUrl.openConnection();
+                    conn = (HttpURLConnection) httpUrl.openConnection();
                     // This limits only the connect to 5 seconds; no read timeout is set.
                     conn.setConnectTimeout(5000);
 
@@ -51,7 +55,7 @@ public class ImagePreviewerActivity extends AppCompatActivity {
                     // Any status other than 200 leaves the viewer empty.
                     if (conn.getResponseCode() == 200) {
                         //获取返回的数据
-                        InputStream is = conn.getInputStream();
+                        is = conn.getInputStream();
                         // decodeStream returns null for data it cannot decode, and
                         // setImageBitmap(null) then shows nothing.
                         final Bitmap bm = BitmapFactory.decodeStream(is);
@@ -69,7 +73,17 @@ public class ImagePreviewerActivity extends AppCompatActivity {
                         is.close();
                     }
                 } catch (Exception e) {
-
+                    Log.e(TAG, "Failed to load preview image", e);
+                } finally {
+                    if (is != null) {
+                        try {
+                            is.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
         }.start();
