@@ -49,7 +49,7 @@ public class MallFragmentMall extends BaseFragment {
         // Index i gives both the tab title and FragmentFactory.createFragment(i). Reordering this
         // array changes the labels but not the pages, and its length sets the page count.
         mTabTitle = new String[]{"脑力教材", "脑力书籍", "我的教材", "脑力教具"};
-        mVp.setAdapter(new MyAdapter(getFragmentManager()));
+        mVp.setAdapter(new MyAdapter(getChildFragmentManager()));
         // Must come after setAdapter, because the strip reads titles and count from the pager's
         // adapter.
         mPagerSlidingTabStrip.setViewPager(mVp);
