@@ -101,6 +101,9 @@ public class OverGoodsClassifyActivity extends BaseActivity implements BGARefres
         // rows from scratch rather than appending.
         mPosition = 1;
         mDatasBeenList = new ArrayList<>();
+        if (mAdapter != null) {
+            mAdapter.notifyDataSetChanged();
+        }
         // ftId is not stored in a field; it is read again from the launching intent each time.
         String ftId = getIntent().getStringExtra("ftId");
         loadItemTypeBookData(ftId);
