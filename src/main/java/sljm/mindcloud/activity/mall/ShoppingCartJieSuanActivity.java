@@ -324,6 +324,7 @@ public class ShoppingCartJieSuanActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
+                        ToastUtil.showShort(ShoppingCartJieSuanActivity.this, UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -555,7 +556,17 @@ public class ShoppingCartJieSuanActivity extends BaseActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int count = Integer.parseInt(etContent.getText().toString().trim());
+                final int count;
+                try {
+                    count = Integer.parseInt(etContent.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
+                    return;
+                }
+                if (count < 1) {
+                    ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
+                    return;
+                }
                 tvCount.setText("" + count);
                 mBookCount = "" + count;
                 mList.get(position).num = String.valueOf(count);
