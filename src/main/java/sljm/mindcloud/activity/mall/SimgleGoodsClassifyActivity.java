@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -95,6 +96,7 @@ public class SimgleGoodsClassifyActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
+                        Toast.makeText(SimgleGoodsClassifyActivity.this, UiUtils.getString(R.string.stringNetError), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
