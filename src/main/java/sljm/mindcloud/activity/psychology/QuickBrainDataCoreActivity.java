@@ -127,6 +127,7 @@ public class QuickBrainDataCoreActivity extends BaseActivity {
                                 yearList.add("");
                             } else {
                                 if (brainDataCenterBean.data.yearList.size() == 0) {
+                                    yearList = new ArrayList<>();
                                     yearList.add("");
                                 } else {
                                     yearList = brainDataCenterBean.data.yearList;
@@ -174,7 +175,7 @@ public class QuickBrainDataCoreActivity extends BaseActivity {
     }
 
     public void onConstellationPicker(View view) {
-        List<String> data = null;
+        List<String> data = yearList;
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
         if (isZh) {
             data = yearList;
