@@ -325,6 +325,9 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
 
                     @Override
                     public void onClick(View v) {
+                        if (mNotOpenBean == null) {
+                            return;
+                        }
 
                         Intent intent
                                 = new Intent(v.getContext(), SelectOpenTypeActivity.class);
@@ -499,6 +502,9 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
         boolean isChinese = language.contains("中文");
 
         // Builds the picker values from the years of the last getYears response.
+        if (yearList == null) {
+            return;
+        }
         String[] mStrings = new String[yearList.size()];
         for (int i = 0; i < yearList.size(); i++) {
             mStrings[i] = yearList.get(i);
@@ -508,7 +514,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
         if (isChinese) {
             picker = new SinglePicker<String>(this, mStrings);
         } else {
-            picker = new SinglePicker<String>(this, (String[]) null);
+            picker = new SinglePicker<String>(this, mStrings);
         }
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
@@ -531,7 +537,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
         picker.setItemWidth(200);
         picker.setBackgroundColor(0xFFE1E1E1);
 
-        picker.setSelectedIndex(7);
+        picker.setSelectedIndex(Math.max(0, yearList.indexOf(mEtSelectYear.getText().toString())));
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
