@@ -163,7 +163,7 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
      *
      * @param year
      */
-    private void loadYearData(String year) {
+    private void loadYearData(final String year) {
         /**
          * ### 2. 加载右上角的图表 ###
          */
@@ -211,7 +211,7 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
                         LogUtils.i(TAG, "XXX年指标 = " + response);
                         // Success is detected only by the text "2000" appearing anywhere in the
                         // body; otherwise the chart is left untouched.
-                        if (response.contains("2000")) {
+                        if (response.contains("2000") && year.equals(mEtSelectYear.getText().toString())) {
                             Gson gson = new Gson();
                             List<String> timeList = new ArrayList<>();  // x轴刻度
                             List<String> scoreList = new ArrayList<>();  // y轴刻度
@@ -304,13 +304,16 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
                                 yearList.add(brainStudyNumBean.data.yearList.get(i));
                             }
                             // 显示年份列表中的第一个年份
-                            mEtSelectYear.setText(yearList.get(0));
+                            if (!yearList.isEmpty()) {
+                                mEtSelectYear.setText(yearList.get(0));
+                                loadYearData(yearList.get(0));
+                            }
 
                             /**
                              * ### 3. 加载 心理状态、心理健康指标的整体和 3个子项 ###
                              */
                             mCustDataListBean = new ArrayList<>();
-                            for (int i = 0; i < brainStudyNumBean.data.custDataList.size(); i++) {
+                            for (int i = 0; brainStudyNumBean.data.custDataList != null && i < brainStudyNumBean.data.custDataList.size(); i++) {
                                 mCustDataListBean.add(brainStudyNumBean.data.custDataList.get(i));
                             }
 
@@ -363,13 +366,12 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
         // 2.2.1 子项分数填充
         if (mCustDataListBean != null) {
             // mCustDataListBean holds the same elements as custDataList, so this re-sets the same
-            // bars and adds the score text. Unlike the block above, an empty score is not
-            // defaulted here.
-            mProgressBarShengLi.setProgress(Integer.parseInt(mCustDataListBean.get(0).score));
+            // bars and adds the score text. As in the block above, an empty score counts as 0.
+            mProgressBarShengLi.setProgress(Integer.parseInt(TextUtils.isEmpty(mCustDataListBean.get(0).score) ? "0" : mCustDataListBean.get(0).score));
             mTvMini1.setText(mCustDataListBean.get(0).score);
-            mProgressBarXinLi.setProgress(Integer.parseInt(mCustDataListBean.get(1).score));
+            mProgressBarXinLi.setProgress(Integer.parseInt(TextUtils.isEmpty(mCustDataListBean.get(1).score) ? "0" : mCustDataListBean.get(1).score));
             mTvMini2.setText(mCustDataListBean.get(1).score);
-            mProgressBarXueXiLi.setProgress(Integer.parseInt(mCustDataListBean.get(2).score));
+            mProgressBarXueXiLi.setProgress(Integer.parseInt(TextUtils.isEmpty(mCustDataListBean.get(2).score) ? "0" : mCustDataListBean.get(2).score));
             mTvMini3.setText(mCustDataListBean.get(2).score);
         }
 
@@ -424,6 +426,9 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
             case R.id.ll_xin_li_jian_kang:
             case R.id.ll_xin_li_jian_kang_child:
                 // 第一条心理健康指标     -->     第一条心理健康指标 扩展
+                if (mCustDataListBean == null || mCustDataListBean.isEmpty()) {
+                    break;
+                }
                 LogUtils.i(TAG, mCustDataListBean.size() + "");
                 intent = new Intent(QuickBrainStudyCapacityNumActivity.this, QuickBrainHealthIndicatorActivity.class);
                 intent.putExtra("typeCode", mCustDataListBean.get(0).typeCode);
@@ -434,16 +439,19 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
             case R.id.ll_brain_health_indicator:
             case R.id.ll_brain_health_indicator_child:
                 // 第二条心理健康指标     -->     第二条心理健康指标 扩展
+                if (mCustDataListBean == null || mCustDataListBean.size() < 2) {
+                    break;
+                }
                 intent = new Intent(QuickBrainStudyCapacityNumActivity.this, QuickBrainHealthIndicatorActivity.class);
-                intent.putExtra("typeCode", mCustDataListBean.get(0).typeCode);
-                intent.putExtra("typeName", mCustDataListBean.get(0).typeName);
+                intent.putExtra("typeCode", mCustDataListBean.get(1).typeCode);
+                intent.putExtra("typeName", mCustDataListBean.get(1).typeName);
                 intent.putExtra("genggaidezhaungtai", 1);
                 startActivity(intent);
                 break;
             case R.id.ll_xue_xi_li:
             case R.id.ll_xue_xi_li_chlid:
                 // 第三条心理健康指标     -->     第三条心理健康指标 扩展
-                LogUtils.i(TAG, mCustDataListBean.size() + "");
+                LogUtils.i(TAG, (mCustDataListBean == null ? 0 : mCustDataListBean.size()) + "");
                 intent = new Intent(QuickBrainStudyCapacityNumActivity.this, QuickBrainHealthIndicatorActivity.class);
                 // This row opens the overall psychology indicator with a fixed code and name, not
                 // a custDataList entry.
@@ -452,13 +460,13 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
                 intent.putExtra("genggaidezhaungtai", 1);
                 startActivity(intent);
                 break;
+            case R.id.et_select_year:
             case R.id.ib_select_year:
                 // 右上角选择年份条目
                 onConstellationPicker(view);
                 break;
             case R.id.me_info_iv_share:
                 //  点击分享图标
-                mTvBlue.setVisibility(View.VISIBLE);
                 // The title uses the caller's "typeName" extra and the last overall score.
                 // mSharedImgUrl stays null until the loadData response arrives.
                 MeUtils.showBookShare(this, getIntent().getStringExtra("typeName") + " " + mMCircleProgressValue + "分", getIntent().getStringExtra("typeName"), mSharedImgUrl);
@@ -475,14 +483,17 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
     public void onConstellationPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
 
-        // yearList is only created when the year query succeeds; before that it is null and this
-        // line throws.
+        // yearList is only created when the year query succeeds; before that it is null and the
+        // picker is not shown.
+        if (yearList == null) {
+            return;
+        }
         String[] constellation = new String[yearList.size()];
         for (int i = 0; i < yearList.size(); i++) {
             constellation[i] = yearList.get(i);
         }
 
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? constellation : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellation);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
