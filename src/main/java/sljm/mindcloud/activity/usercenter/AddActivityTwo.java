@@ -23,6 +23,7 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
+import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.zhy.http.okhttp.callback.StringCallback;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -245,16 +246,16 @@ public class AddActivityTwo extends BaseActivity {
         // The signature string uses the same values as the request. Optional work and school
         // fields are added only when non-empty, so an empty field adds no key at all. Hidden
         // fields still count if they kept text from an earlier age choice.
-        String sign = "ageType=" + mAgeType + "&allAddr=" + mShengName + "省" + mShiName + "市" + mXianName + "&birthday=" + mBirthday + "&city=" + mShiId + "&ckPhone=" + mPhone
+        String sign = "ageType=" + mAgeType + "&allAddr=" + mShengName + mShiName + mXianName + "&birthday=" + mBirthday + "&city=" + mShiId + "&ckPhone=" + mPhone
                 + "&county=" + mXianId + "&currentTime=" + currentTime + "&custId=" + custId + (TextUtils.isEmpty(deptment) ? "" : ("&deptment=" + deptment)) + (TextUtils.isEmpty(education) ? "" : ("&education=" + education)) + (TextUtils.isEmpty(hobby) ? "" : ("&hobby=" + hobby)) + (TextUtils.isEmpty(industryType) ? "" : ("&industryType=" + industryType))
                 + (TextUtils.isEmpty(major) ? "" : ("&major=" + major)) + "&name=" + mName + "&province=" + mShengId + (TextUtils.isEmpty(position) ? "" : ("&position=" + position)) + (TextUtils.isEmpty(school) ? "" : ("&school=" + school)) + "&sex=" + mSex +
                 (TextUtils.isEmpty(unitName) ? "" : ("&unitName=" + unitName)) + "SIGN_SALT_PLACEHOLDER";
-        OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppConfig.URL + "/api/customer/addcheckedusers.do")
                 .addParams("currentTime", currentTime)
                 .addParams("name", mName)        //姓名
                 .addParams("sex", mSex)          //性别
-                .addParams("customerId", custId)    //用户的id
+                .addParams("custId", custId)    //用户的id
                 .addParams("ckPhone", mPhone) //手机号
                 .addParams("ageType", mAgeType)  //年龄分段
                 .addParams("birthday", mBirthday) //出生日期
@@ -262,8 +263,16 @@ public class AddActivityTwo extends BaseActivity {
                 .addParams("city", mShiId)       //城市code的id
                 .addParams("county", mXianId)    //县code的id
                 .addParams("allAddr", mShengName + mShiName + mXianName) //地址
-                .addParams("sign", MeUtils.getJiaMi(sign))  //加密字符串
-                .build()
+                .addParams("sign", MeUtils.getJiaMi(sign));  //加密字符串
+        if (!TextUtils.isEmpty(deptment)) builder.addParams("deptment", deptment);
+        if (!TextUtils.isEmpty(education)) builder.addParams("education", education);
+        if (!TextUtils.isEmpty(hobby)) builder.addParams("hobby", hobby);
+        if (!TextUtils.isEmpty(industryType)) builder.addParams("industryType", industryType);
+        if (!TextUtils.isEmpty(major)) builder.addParams("major", major);
+        if (!TextUtils.isEmpty(position)) builder.addParams("position", position);
+        if (!TextUtils.isEmpty(school)) builder.addParams("school", school);
+        if (!TextUtils.isEmpty(unitName)) builder.addParams("unitName", unitName);
+        builder.build()
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
@@ -280,6 +289,9 @@ public class AddActivityTwo extends BaseActivity {
                             //成功之后跳转到主页
                             startActivity(new Intent(AddActivityTwo.this, MainActivity.class));
                             finish();
+                        } else {
+                            CheckCodeBean bean = new Gson().fromJson(response, CheckCodeBean.class);
+                            ToastUtil.showShort(AddActivityTwo.this, bean.msg);
                         }
                     }
                 });
@@ -441,7 +453,7 @@ public class AddActivityTwo extends BaseActivity {
                 break;
             case 12: //修改地址信息
                 // The names are joined without separators for display and for allAddr. The signed
-                // string inserts 省 and 市 between them.
+                // string joins them the same way.
                 mShengName = data.getStringExtra("sheng_allName");
                 mShiName = data.getStringExtra("shi_allName");
                 mXianName = data.getStringExtra("xian_allName");
