@@ -562,11 +562,11 @@ public class AddHomeMemberActivity extends BaseActivity {
 
     // 选择性别
     public void onConstellationPicker(View v) {
-        // The item array is passed only when the display language name contains "中文"; otherwise
-        // the picker gets null.
+        // The item array is passed for every display language; only the title text depends on
+        // whether the display language name contains "中文".
         boolean on = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"男", "女"};
-        SinglePicker<String> picker = new SinglePicker<>(this, on ? constellations : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -602,7 +602,7 @@ public class AddHomeMemberActivity extends BaseActivity {
         // Same items and target as onConstellationPicker, drawn with the app's colour resources.
         boolean on = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"男", "女"};
-        SinglePicker<String> picker = new SinglePicker<>(this, on ? constellations : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -632,7 +632,7 @@ public class AddHomeMemberActivity extends BaseActivity {
     public void onEducationPicker(View v) {
         boolean on = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] education = {"中专", "大专", "本科", "硕士", "博士"};
-        SinglePicker<String> picker = new SinglePicker<>(this, on ? education : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, education);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -870,7 +870,7 @@ public class AddHomeMemberActivity extends BaseActivity {
             education[i] = mHangYeBean.data.get(i).name;
         }
 
-        SinglePicker<String> picker = new SinglePicker<>(this, on ? education : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, education);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
