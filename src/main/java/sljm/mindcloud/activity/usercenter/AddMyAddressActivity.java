@@ -126,6 +126,10 @@ public class AddMyAddressActivity extends BaseActivity {
             ToastUtil.showShort(AddMyAddressActivity.this, "详细地址不能为空");
             return;
         }
+        if (TextUtils.isEmpty(mXianId)) {
+            ToastUtil.showShort(AddMyAddressActivity.this, "所在地区不能为空");
+            return;
+        }
         String silent = "";
         if (mSwitchButtonDefaultAddress.isChecked()) {
             silent = "1";
