@@ -138,6 +138,7 @@ public class BrainBankWithdrawalsActivity extends BaseActivity {
           @Override
           public void onError(Call call, Exception e, int i) {
             LogUtils.i("BrainBankWithdrawalsActivity", "加载用户余额 网络连接失败");
+            ToastUtil.showShort(BrainBankWithdrawalsActivity.this, UiUtils.getString(R.string.stringNetError));
           }
 
           @Override
@@ -223,6 +224,7 @@ public class BrainBankWithdrawalsActivity extends BaseActivity {
           public void onError(Call call, Exception e, int i) {
             mDialog.dismiss();
             LogUtils.i("BrainBankWithdrawalsActivity", UiUtils.getString(R.string.stringNetError));
+            ToastUtil.showShort(BrainBankWithdrawalsActivity.this, UiUtils.getString(R.string.stringNetError));
           }
 
           @Override
