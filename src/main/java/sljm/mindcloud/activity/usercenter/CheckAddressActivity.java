@@ -89,6 +89,7 @@ public class CheckAddressActivity extends BaseActivity {
           @Override
           public void onError(Call call, Exception e, int i) {
             LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
+            ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
           }
 
           @Override
