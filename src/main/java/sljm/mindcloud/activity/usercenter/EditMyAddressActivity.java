@@ -316,6 +316,7 @@ public class EditMyAddressActivity extends BaseActivity {
 					@Override
 					public void onError(Call call, Exception e, int id) {
 						LogUtils.i(TAG, "网络连接失败");
+						ToastUtil.showShort(EditMyAddressActivity.this, UiUtils.getString(R.string.stringNetError));
 					}
 
 					@Override
