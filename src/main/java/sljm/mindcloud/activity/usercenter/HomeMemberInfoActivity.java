@@ -393,8 +393,10 @@ public class HomeMemberInfoActivity extends BaseActivity {
         Intent intent = new Intent(this, ReviseUserInfoActivity.class);
         intent.putExtra("Bean", mDataBean);
         intent.putExtra("flag", 1);
+        boolean noInfo = mMemberInfoBean == null || mMemberInfoBean.data == null;
         switch (view.getId()) {
             case R.id.edit_ll_name:
+                if (noInfo) break;
                 intent.putExtra("tag", "name");
                 intent.putExtra("info", mMemberInfoBean.data.name);
                 startActivity(intent);
@@ -409,6 +411,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
                 pvTime.show();
                 break;
             case R.id.edit_ll_school:
+                if (noInfo) break;
                 intent.putExtra("tag", "school");
                 intent.putExtra("info", mMemberInfoBean.data.school);
                 startActivity(intent);
@@ -417,16 +420,19 @@ public class HomeMemberInfoActivity extends BaseActivity {
                 loadHangYeType();
                 break;
             case R.id.edit_ll_unit_name:
+                if (noInfo) break;
                 intent.putExtra("tag", "unitName");
                 intent.putExtra("info", mMemberInfoBean.data.unitName);
                 startActivity(intent);
                 break;
             case R.id.edit_ll_deptment:
+                if (noInfo) break;
                 intent.putExtra("tag", "deptment");
                 intent.putExtra("info", mMemberInfoBean.data.deptment);
                 startActivity(intent);
                 break;
             case R.id.edit_ll_position:
+                if (noInfo) break;
                 intent.putExtra("tag", "position");
                 intent.putExtra("info", mMemberInfoBean.data.position);
                 startActivity(intent);
@@ -437,17 +443,20 @@ public class HomeMemberInfoActivity extends BaseActivity {
                 if ("成人（已工作）".equals(mTvAgeType.getText().toString())) {
                     onEducationPicker(view);
                 } else {
+                    if (noInfo) break;
                     intent.putExtra("tag", "education");
                     intent.putExtra("info", mMemberInfoBean.data.education);
                     startActivity(intent);
                 }
                 break;
             case R.id.edit_ll_major:
+                if (noInfo) break;
                 intent.putExtra("tag", "major");
                 intent.putExtra("info", mMemberInfoBean.data.major);
                 startActivity(intent);
                 break;
             case R.id.edit_ll_hobby:
+                if (noInfo) break;
                 intent.putExtra("tag", "hobby");
                 intent.putExtra("info", mMemberInfoBean.data.hobby);
                 startActivity(intent);
@@ -497,11 +506,11 @@ public class HomeMemberInfoActivity extends BaseActivity {
     }
 
     public void onConstellationPicker(View view) {
-        // Items are shown only when the display language name contains 中文; otherwise the picker
-        // gets null.
+        // Items are shown for every display language; only the title depends on whether the
+        // display language name contains 中文.
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"男", "女"};
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? constellations : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -537,7 +546,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
     public void onAgePicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"幼儿（0-5岁）", "少年（6-18岁）", "青年（在校就读）", "成人（已工作）"};
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? constellations : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -647,7 +656,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
     public void onEducationPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"中专", "大专", "本科", "硕士", "博士"};
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? constellations : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -726,7 +735,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
     public void onNianJiPicker(final String type) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"中专", "大专", "本科", "硕士", "博士"};
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? mNianji : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, mNianji);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -957,7 +966,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
         for (int i = 0; i < mHangYeBean.data.size(); i++) {
             constellations[i] = mHangYeBean.data.get(i).name;
         }
-        SinglePicker<String> picker = new SinglePicker<>(this, isChinese ? constellations : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -1069,7 +1078,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
     }
 
     /**
-     * Kept as a field, so an ageType outside "0" to "3" matches no case below and the result of
+     * Kept as a field, so a non-null ageType outside "0" to "3" matches no case below and the result of
      * the previous check is reused.
      */
     private boolean homeMemberIsOk = false;
@@ -1081,7 +1090,8 @@ public class HomeMemberInfoActivity extends BaseActivity {
      * empty string counts as missing, the same as null.
      */
     private void homeMemberIsOk(HomeMemberInfoBean homeMemberInfoBean) {
-        switch (homeMemberInfoBean.data.ageType) {
+        if (homeMemberInfoBean.data.ageType == null) homeMemberIsOk = false;
+        switch (String.valueOf(homeMemberInfoBean.data.ageType)) {
             case "3":
                 if (!TextUtils.isEmpty(homeMemberInfoBean.data.industryType)
                         && !TextUtils.isEmpty(homeMemberInfoBean.data.unitName)
