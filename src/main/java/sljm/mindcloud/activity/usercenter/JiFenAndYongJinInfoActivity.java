@@ -99,7 +99,9 @@ public class JiFenAndYongJinInfoActivity extends BaseActivity {
                           CheckCodeBean checkCodeBean = new Gson().fromJson(response, CheckCodeBean.class);
                           String data = checkCodeBean.data;
                           initWebView(data);
-                      }catch (Exception e){}
+                      }catch (Exception e){
+                          LogUtils.i(TAG,"加载佣金积分说明 解析失败 " + e);
+                      }
                   }
               });
     }
