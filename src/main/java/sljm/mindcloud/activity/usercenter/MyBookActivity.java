@@ -263,9 +263,8 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
         colors.add(Color.rgb(0x2a, 0x92, 0xd1));
         colors.add(Color.rgb(0xff, 0xff, 0x00));
         set.setColors(colors);
-        // This converts 5dp to pixels: densityDpi / 160 is the density scale, so at 480 dpi the
-        // shift is 3 × 5 = 15 px.
-        set.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5f);
+        // The shift is given in dp; the chart converts it to pixels for the screen density.
+        set.setSelectionShift(5f);
 
         return new PieData(set);
     }
@@ -293,6 +292,9 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
         mPosition = 1;
         // 重置数据源
         mDatasBeenList = new ArrayList<>();
+        if (mMyAdapter != null) {
+            mMyAdapter.notifyDataSetChanged();
+        }
         // 开始异步网络请求
         loadGeXingHuaData();
     }
@@ -309,7 +311,7 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
     private void loadGeXingHuaData() {
         //1,获取数据
         String custId = SPUtils.getString(UiUtils.getContext(), "KEY_CUSTOMER_ID", "");
-        String pageNo = mPosition + "";
+        final String pageNo = mPosition + "";
         String pageSize = "10";
         String currentTime = MeUtils.getDate();
         //2,参数转map();
@@ -351,7 +353,7 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
                         mRefreshLayout.endLoadingMore();
 
                         LogUtils.i(TAG, "个性化数据" + response);
-                        if (response.contains("2000")) {
+                        if (response.contains("2000") && pageNo.equals(mPosition + "")) {
                             // The list is null only before the first successful load, because a
                             // refresh always sets an empty list.
                             if (mDatasBeenList == null) {
