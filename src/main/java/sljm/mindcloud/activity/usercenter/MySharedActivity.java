@@ -176,6 +176,10 @@ public class MySharedActivity extends BaseActivity {
                         LogUtils.i(TAG, response);
                         if(response.contains("2000")){
                             MySharedRecordBean bean = new Gson().fromJson(response, MySharedRecordBean.class);
+                            if (bean == null || bean.data == null || bean.data.pu == null
+                                    || bean.data.pu.datas == null || bean.data.score == null) {
+                                return;
+                            }
                             mTvCount.setText("累计: "+bean.data.pu.datas.size()+"次");
                             mTvScore.setText(bean.data.score);
                             //将String类型积分转换为 float
