@@ -226,8 +226,11 @@ public class QRCodeActivity extends BaseActivity {
             // the 100 quality value has no effect.
             mFile = new File(Environment.getExternalStorageDirectory(), "myQRImg.png");
             FileOutputStream out = new FileOutputStream(mFile);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            out.close();
+            try {
+                mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            } finally {
+                out.close();
+            }
 
         } catch (Exception e) {
         }
