@@ -108,13 +108,13 @@ public class SelectCheckPeopleActivity extends BaseActivity {
                         mList = new ArrayList<>();
                         HomeMemberBean homeMemberBean = new Gson().fromJson(response, HomeMemberBean.class);
 
-                        for (int i = 0; i < homeMemberBean.data.size(); i++) {
+                        for (int i = 0; homeMemberBean != null && homeMemberBean.data != null && i < homeMemberBean.data.size(); i++) {
                             mList.add(homeMemberBean.data.get(i));
                         }
                         adapter = new MyAdapter();
                         mLv.setAdapter(adapter);
 
-                        LogUtils.i(TAG, homeMemberBean.toString());
+                        LogUtils.i(TAG, String.valueOf(homeMemberBean));
                     }
                 });
     }
