@@ -181,6 +181,7 @@ public class SelectOpenTypeActivity extends BaseActivity
                     public void onError(Call call, Exception e, int i)
                     {
                         LogUtils.i(TAG, "是否可全部开通 网络连接失败");
+                        ToastUtil.showShort(SelectOpenTypeActivity.this, UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -192,6 +193,9 @@ public class SelectOpenTypeActivity extends BaseActivity
                             CheckCodeBean checkCodeBean = new Gson().fromJson(s, CheckCodeBean.class);
                             mIsAllOpen = checkCodeBean.data;
                             loadOpenType();
+                        } else
+                        {
+                            ToastUtil.showShort(SelectOpenTypeActivity.this, UiUtils.getString(R.string.stringNetError));
                         }
                     }
                 });
@@ -455,6 +459,7 @@ public class SelectOpenTypeActivity extends BaseActivity
                     public void onError(Call call, Exception e, int i)
                     {
                         LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
+                        ToastUtil.showShort(SelectOpenTypeActivity.this, UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
