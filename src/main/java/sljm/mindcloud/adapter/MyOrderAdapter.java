@@ -195,6 +195,7 @@ public class MyOrderAdapter extends BaseAdapter {
                             public void onError(Call call, Exception e, int id) {
                                 LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
                                 LogUtils.i(TAG, "获取到订单详情,为了发起付款 = " + UiUtils.getString(R.string.stringNetError));
+                                ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                             }
 
                             @Override
@@ -294,9 +295,9 @@ public class MyOrderAdapter extends BaseAdapter {
                             Gson gson = new Gson();
                             QueRenShouHuoBean qrBean = gson.fromJson(response, QueRenShouHuoBean.class);
                             ToastUtil.showShort(UiUtils.getContext(), qrBean.msg);
+                            mDatasBeanList.remove(position);
+                            notifyDataSetChanged();
                         }
-                        mDatasBeanList.remove(position);
-                        notifyDataSetChanged();
                     }
                 });
     }
@@ -444,11 +445,9 @@ public class MyOrderAdapter extends BaseAdapter {
                             QueRenShouHuoBean qrBean = gson.fromJson(response, QueRenShouHuoBean.class);
 
                             ToastUtil.showShort(UiUtils.getContext(), qrBean.msg);
+                            mDatasBeanList.remove(position);
+                            notifyDataSetChanged();
                         }
-
-
-                        mDatasBeanList.remove(position);
-                        notifyDataSetChanged();
                     }
                 });
     }
@@ -487,10 +486,9 @@ public class MyOrderAdapter extends BaseAdapter {
                             Gson gson = new Gson();
                             CheckCodeBean gson1 = gson.fromJson(response, CheckCodeBean.class);
                             ToastUtil.showShort(UiUtils.getContext(), gson1.msg);
+                            mDatasBeanList.remove(position);
+                            notifyDataSetChanged();
                         }
-
-                        mDatasBeanList.remove(position);
-                        notifyDataSetChanged();
                     }
                 });
     }
