@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -183,6 +184,7 @@ public class QuickMyAdapter extends AnimatedExpandableListView.AnimatedExpandabl
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG,"查看心理健康开通情况, 网络连接失败");
+                        Toast.makeText(mContext, "网络连接失败，请稍后重试", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
