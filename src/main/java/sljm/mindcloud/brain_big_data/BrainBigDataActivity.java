@@ -27,10 +27,12 @@ public class BrainBigDataActivity extends BaseActivity {
         // layout.
         ButterKnife.bind(this);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
-        ft.add(R.id.activity_brain_edu_book_fl_container, new BrainBigDataFragment());
-        ft.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            ft.add(R.id.activity_brain_edu_book_fl_container, new BrainBigDataFragment());
+            ft.commit();
+        }
     }
 
     @OnClick(R.id.brain_bbs_iv_back)
