@@ -87,8 +87,8 @@ public class BrainBigDataFragment extends Fragment {
     private BrainBigDataAdapter mAdapter;
 
     /**
-     * True only until the first onStart. Later starts, such as returning from
-     * AddHomeMemberActivity, do not reload anything.
+     * True only until the first onStart after the view is created. Later starts, such as
+     * returning from AddHomeMemberActivity, do not reload anything.
      */
     private boolean isFirstOpen = true;
 
@@ -99,6 +99,7 @@ public class BrainBigDataFragment extends Fragment {
         unbinder = ButterKnife.bind(this, contentView);
         initView();
         initRv();
+        isFirstOpen = true;
         return contentView;
     }
 
@@ -379,6 +380,9 @@ public class BrainBigDataFragment extends Fragment {
                     public void onResponse(String response, int id) {
 
                         LogUtils.i(TAG, response);
+                        if (getView() == null) {
+                            return;
+                        }
                         if (response.contains("2000")) {
                             // 成功.
                             HomeMemberBean homeMemberBean = GsonUtils.parseJson(response, HomeMemberBean.class);
