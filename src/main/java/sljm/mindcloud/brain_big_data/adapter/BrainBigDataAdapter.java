@@ -183,11 +183,13 @@ public class BrainBigDataAdapter extends RecyclerView.Adapter {
             cpNum.setValue(Float.parseFloat(mBigDatas.get(position).Score));
             // When Level is present, both Level and Proportion must parse as floats. When Level is
             // empty, only Proportion "1" sets the bar, at position 2 with score 1. Any other case
-            // leaves the bar as it was, which in a recycled holder is the previous row's state.
+            // resets the bar to its initial position 1 with score 0.
             if (!TextUtils.isEmpty(mBigDatas.get(position).Level)) {
                 pbDuan.setPostitonAndScore(Float.parseFloat(mBigDatas.get(position).Level), Float.parseFloat(mBigDatas.get(position).Proportion));
             } else if ("1".equals(mBigDatas.get(position).Proportion)) {
                 pbDuan.setPostitonAndScore(2.0f, 1.0f);
+            } else {
+                pbDuan.setPostitonAndScore(1.0f, 0.0f);
             }
             item_big_data_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
