@@ -55,7 +55,7 @@ public class MallFragment extends BaseFragment {
         // Tab count and titles come from this array. getItem passes the same position to
         // FragmentFactory, so titles and fragments must stay in the same order.
         mTabTitle = new String[]{"脑力教材", "脑力书籍", "我的教材", "脑力教具"};
-        mVp.setAdapter(new MyAdapter(getFragmentManager()));
+        mVp.setAdapter(new MyAdapter(getChildFragmentManager()));
         // The strip reads its titles from the pager's adapter, so the adapter has to be set before
         // this call.
         mPagerSlidingTabStrip.setViewPager(mVp);
