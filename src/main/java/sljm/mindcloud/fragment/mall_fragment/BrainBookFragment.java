@@ -94,6 +94,9 @@ public class BrainBookFragment extends Fragment implements BGARefreshLayout.BGAR
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mPosition = 1;
         mDatasBeenList = new ArrayList<>();
+        if (mMyAdapter != null) {
+            mMyAdapter.notifyDataSetChanged();
+        }
         loadBookTypeData();
     }
 
@@ -160,6 +163,9 @@ public class BrainBookFragment extends Fragment implements BGARefreshLayout.BGAR
                             }
                             Gson gson = new Gson();
                             AllBookBean eduBookTypeBean = gson.fromJson(response, AllBookBean.class);
+                            if (eduBookTypeBean == null || eduBookTypeBean.data == null || eduBookTypeBean.data.datas == null) {
+                                return;
+                            }
 
                             for (int i=0;i<eduBookTypeBean.data.datas.size();i++){
                                 mDatasBeenList.add(eduBookTypeBean.data.datas.get(i));
