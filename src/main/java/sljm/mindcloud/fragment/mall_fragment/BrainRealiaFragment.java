@@ -90,6 +90,9 @@ public class BrainRealiaFragment extends Fragment implements BGARefreshLayout.BG
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         mPosition = 1;
         mDatasBeenList = new ArrayList<>();
+        if (mMyAdapter != null) {
+            mMyAdapter.notifyDataSetChanged();
+        }
         loadBookTypeData();
     }
 
@@ -143,6 +146,9 @@ public class BrainRealiaFragment extends Fragment implements BGARefreshLayout.BG
                             }
                             Gson gson = new Gson();
                             AllBookBean eduBookTypeBean = gson.fromJson(response, AllBookBean.class);
+                            if (eduBookTypeBean == null || eduBookTypeBean.data == null || eduBookTypeBean.data.datas == null) {
+                                return;
+                            }
 
                             for (int i=0;i<eduBookTypeBean.data.datas.size();i++){
                                 mDatasBeenList.add(eduBookTypeBean.data.datas.get(i));
