@@ -252,7 +252,7 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
 
         mPosition = 1;
         mDatasBeenList = new ArrayList<>();
-        mMyAdapter.notifyDataSetChanged();
+        if (mMyAdapter != null) mMyAdapter.notifyDataSetChanged();
         loadItemTypeBookData(indexPage);
     }
 
@@ -348,7 +348,7 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
                 indexPage = 0;
                 mPosition = 1;
                 mDatasBeenList = new ArrayList<>();
-                mMyAdapter.notifyDataSetChanged();
+                if (mMyAdapter != null) mMyAdapter.notifyDataSetChanged();
                 loadItemTypeBookData(indexPage);
                 tv0.setTextColor(UiUtils.getColor(R.color.colorAllBackground));
                 tv1.setTextColor(UiUtils.getColor(R.color.color_text_666));
@@ -360,7 +360,7 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
                 indexPage = 1;
                 mPosition = 1;
                 mDatasBeenList = new ArrayList<>();
-                mMyAdapter.notifyDataSetChanged();
+                if (mMyAdapter != null) mMyAdapter.notifyDataSetChanged();
                 loadItemTypeBookData(indexPage);
                 tv0.setTextColor(UiUtils.getColor(R.color.color_text_666));
                 tv1.setTextColor(UiUtils.getColor(R.color.colorAllBackground));
@@ -372,7 +372,7 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
                 indexPage = 2;
                 mPosition = 1;
                 mDatasBeenList = new ArrayList<>();
-                mMyAdapter.notifyDataSetChanged();
+                if (mMyAdapter != null) mMyAdapter.notifyDataSetChanged();
                 loadItemTypeBookData(indexPage);
                 tv0.setTextColor(UiUtils.getColor(R.color.color_text_666));
                 tv1.setTextColor(UiUtils.getColor(R.color.color_text_666));
@@ -384,7 +384,7 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
                 indexPage = 3;
                 mPosition = 1;
                 mDatasBeenList = new ArrayList<>();
-                mMyAdapter.notifyDataSetChanged();
+                if (mMyAdapter != null) mMyAdapter.notifyDataSetChanged();
                 loadItemTypeBookData(indexPage);
                 tv0.setTextColor(UiUtils.getColor(R.color.color_text_666));
                 tv1.setTextColor(UiUtils.getColor(R.color.color_text_666));
@@ -400,6 +400,13 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
 
     private void loadItemTypeBookData(int pos) {
 
+        if (mHorizontalList == null) {
+            mRefreshLayout.endRefreshing();
+            mRefreshLayout.endLoadingMore();
+            return;
+        }
+
+        final List<AllBookBean.DataBean.DatasBean> requestList = mDatasBeenList;
         String ftId = mHorizontalList.get(pos).ftId;
         String pageNo = "" + mPosition;
         String currentTime = MeUtils.getDate().trim();
@@ -433,6 +440,10 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
                     public void onResponse(String response, int id) {
                         mRefreshLayout.endRefreshing();
                         mRefreshLayout.endLoadingMore();
+
+                        if (requestList != mDatasBeenList) {
+                            return;
+                        }
 
                         LogUtils.i(TAG, "用户个性化, 请求网络数据 = " + response);
 
