@@ -82,10 +82,10 @@ public class MyTeachingMaterialFragment extends Fragment
         // y轴的集合
         ArrayList<PieEntry> yValues = new ArrayList<>();
 
-        yValues.add(new PieEntry(14, 0));
-        yValues.add(new PieEntry(14, 1));
-        yValues.add(new PieEntry(34, 2));
-        yValues.add(new PieEntry(38, 3));
+        yValues.add(new PieEntry(14, xValues.get(0)));
+        yValues.add(new PieEntry(14, xValues.get(1)));
+        yValues.add(new PieEntry(34, xValues.get(2)));
+        yValues.add(new PieEntry(38, xValues.get(3)));
 
         // y轴集合的显示模型
         PieDataSet pieDataSet = new PieDataSet(yValues, "Quarterly Revenue 2014");
@@ -100,7 +100,7 @@ public class MyTeachingMaterialFragment extends Fragment
         pieDataSet.setColors(colors);
 
         // 选中态多出的长度
-        pieDataSet.setSelectionShift(getResources().getDisplayMetrics().densityDpi / 160f * 5f);
+        pieDataSet.setSelectionShift(5f);
 
         PieData pieData = new PieData(pieDataSet);
         return pieData;
