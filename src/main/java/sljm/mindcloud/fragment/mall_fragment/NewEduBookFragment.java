@@ -86,6 +86,10 @@ public class NewEduBookFragment extends Fragment implements BGARefreshLayout.BGA
     {
         mPosition = 1;
         mDatasBeanList = new ArrayList<>();
+        if (mMyAdapter != null)
+        {
+            mMyAdapter.notifyDataSetChanged();
+        }
         loadMallData();
     }
 
