@@ -84,6 +84,8 @@ public class AllOrdersFragment extends Fragment implements BGARefreshLayout.BGAR
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = View.inflate(UiUtils.getContext(), R.layout.fragment_my_order, null);
         initRefreshLayout(view);
+        mPageNo = 1;
+        ispull = true;
         loadAllData2();
         mListView = ((ListView) view.findViewById(R.id.my_order_lv));
         return view;
@@ -94,6 +96,8 @@ public class AllOrdersFragment extends Fragment implements BGARefreshLayout.BGAR
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             EventBus.getDefault().register(this);//绑定
+            mPageNo = 1;
+            ispull = true;
             loadAllData2();
             LogUtils.i(TAG, "状态为 = " + isVisibleToUser);
         } else {
@@ -176,6 +180,9 @@ public class AllOrdersFragment extends Fragment implements BGARefreshLayout.BGAR
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!ispull && mPageNo > 1) {
+                            mPageNo--;
+                        }
                         mRefreshLayout.endRefreshing();
                         mRefreshLayout.endLoadingMore();
                         LogUtils.i(TAG, "AllEduBook" + UiUtils.getString(R.string.stringNetError));
@@ -217,6 +224,14 @@ public class AllOrdersFragment extends Fragment implements BGARefreshLayout.BGAR
         mSelect_position = 1;
         mAdapter = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);//解绑
+        }
+        super.onDestroy();
     }
 
     public void btnShowOrHide(String puState, final String puId, final int position) {
