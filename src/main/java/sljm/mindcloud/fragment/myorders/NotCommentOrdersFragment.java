@@ -91,6 +91,8 @@ public class NotCommentOrdersFragment extends Fragment implements BGARefreshLayo
             // events. Each visible call must be matched by a hidden call before the next one,
             // because EventBus rejects registering the same subscriber twice.
             EventBus.getDefault().register(this);
+            mPageNo = 1;
+            ispull = true;
             loadAllData();
             LogUtils.i(TAG, "状态为 = " + isVisibleToUser);
         } else {
@@ -186,15 +188,14 @@ public class NotCommentOrdersFragment extends Fragment implements BGARefreshLayo
                         // Other responses leave the list as it was.
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
-                            if (ispull) {
+                            if (ispull || mMyAllOrdersBean == null) {
 
                                 mMyAllOrdersBean = gson.fromJson(response, MyAllOrdersBean.class);
                             } else {
                                 //加载更多时追加到已有数据后面
                                 MyAllOrdersBean myAllOrdersBean = gson.fromJson(response, MyAllOrdersBean.class);
-                                // Load-more appends the new page to the rows already held. It
-                                // assumes an earlier refresh or first load has already filled
-                                // mMyAllOrdersBean.
+                                // Load-more appends the new page to the rows already held. While
+                                // none are held yet, the page is taken as the whole list above.
                                 mMyAllOrdersBean.data.datas.addAll(myAllOrdersBean.data.datas);
                             }
 
@@ -228,6 +229,14 @@ public class NotCommentOrdersFragment extends Fragment implements BGARefreshLayo
         // ListView that gets inflated when the view is recreated.
         mAdapter = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
@@ -691,7 +700,7 @@ public class NotCommentOrdersFragment extends Fragment implements BGARefreshLayo
                             UiUtils.getContext().startActivity(intent);
                         }
                     } catch (Exception e) {
-
+                        LogUtils.i(TAG, "open comment detail failed: " + e);
                     }
                 }
             });
