@@ -91,6 +91,8 @@ public class NotReceivedOrdersFragment extends Fragment implements BGARefreshLay
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             EventBus.getDefault().register(this);
+            page = 1;
+            ispull = true;
             loadAllData();
             LogUtils.i(TAG, "状态为 = " + isVisibleToUser);
         } else {
@@ -159,6 +161,9 @@ public class NotReceivedOrdersFragment extends Fragment implements BGARefreshLay
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!ispull && page > 1) {
+                            page--;
+                        }
                         mRefreshLayout.endRefreshing();
                         mRefreshLayout.endLoadingMore();
                         LogUtils.i(TAG, "AllEduBook" + UiUtils.getString(R.string.stringNetError));
@@ -171,7 +176,7 @@ public class NotReceivedOrdersFragment extends Fragment implements BGARefreshLay
                         LogUtils.i(TAG, response);
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
-                            if (ispull){
+                            if (ispull || mMyAllOrdersBean == null){
                                 mMyAllOrdersBean = gson.fromJson(response, MyAllOrdersBean.class);
                             }else {
                                 MyAllOrdersBean bean = gson.fromJson(response, MyAllOrdersBean.class);
@@ -204,6 +209,14 @@ public class NotReceivedOrdersFragment extends Fragment implements BGARefreshLay
         mDatasBeanList = new ArrayList<>();
         mAdapter = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     public void btnShowOrHide(String puState,final String puId,final int position){
