@@ -95,6 +95,8 @@ public class NotShippedOrdersFragment extends Fragment implements BGARefreshLayo
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             EventBus.getDefault().register(this);
+            mPageNo = 1;
+            ispull = true;
             loadAllData();
             LogUtils.i(TAG, "状态为 = " + isVisibleToUser);
         } else {
@@ -165,6 +167,9 @@ public class NotShippedOrdersFragment extends Fragment implements BGARefreshLayo
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!ispull) {
+                            mPageNo--;
+                        }
                         // 结束刷新
                         mRefreshLayout.endRefreshing();
                         mRefreshLayout.endLoadingMore();
@@ -211,6 +216,9 @@ public class NotShippedOrdersFragment extends Fragment implements BGARefreshLayo
 
     @Override
     public void onDestroyView() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         mPosition = 1;
         mDatasBeanList = new ArrayList<>();
         mAdapter = null;
