@@ -140,6 +140,8 @@ public class UnpaidOrdersFragment extends Fragment implements BGARefreshLayout.B
         if (isVisibleToUser) {
             EventBus.getDefault().register(this);
             //执行数据加载操作
+            mPageNo = 1;
+            ispull = true;
             loadAllData();
             //这边记的是状态
             LogUtils.i(TAG, "状态为 = " + isVisibleToUser);
@@ -173,8 +175,8 @@ public class UnpaidOrdersFragment extends Fragment implements BGARefreshLayout.B
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        // mPageNo is not restored if the request fails, so the next load-more asks for the page
-        // after it.
+        // If the request fails, onError moves mPageNo back, so the next load-more asks for the
+        // same page again.
         mPageNo++;
         ispull = false;
         LogUtils.i(TAG, "Refreshing" + mPageNo + "---" + ispull);
@@ -228,6 +230,9 @@ public class UnpaidOrdersFragment extends Fragment implements BGARefreshLayout.B
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        if (!ispull) {
+                            mPageNo--;
+                        }
                         // Both loading states are ended on error and on response, so the header or
                         // footer never stays visible.
                         mRefreshLayout.endRefreshing();
@@ -510,6 +515,14 @@ public class UnpaidOrdersFragment extends Fragment implements BGARefreshLayout.B
         mDatasBeanList = new ArrayList<>();
         mAdapter = null;
         super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     /**
