@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,7 +118,7 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
         //计算签名
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("custId", customerId);
-        treeMap.put("pageNo", "1");
+        treeMap.put("pageNo", String.valueOf(mPageNo));
         treeMap.put("pageSize", "100");
         treeMap.put("currentTime", date);
         String urlParamsByMap = HttpUtils.getUrlParamsByMap(treeMap);
@@ -126,7 +127,7 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
         OkHttpUtils.post()
                 .url(AppConfig.URL + "/api/push/allPushMsg.do")
                 .addParams("custId", customerId)
-                .addParams("pageNo", "1")
+                .addParams("pageNo", String.valueOf(mPageNo))
                 .addParams("pageSize", "100")
                 .addParams("currentTime", date)
                 .addParams("sign", MeUtils.getJiaMi(urlParamsByMap))
@@ -154,9 +155,11 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
                             // changes on screen and no message is shown.
                             Gson gson = new Gson();
                             NewsInfoBean newsInfoBean = gson.fromJson(response, NewsInfoBean.class);
-                            // Each response replaces mList completely and installs a new adapter;
-                            // rows from earlier loads are not kept.
-                            mList = new ArrayList<>();
+                            // A refresh replaces mList completely; a load-more appends to it. A new
+                            // adapter is installed either way.
+                            if (ispull || mList == null) {
+                                mList = new ArrayList<>();
+                            }
                             for (int i = 0; i < newsInfoBean.data.datas.size(); i++) {
                                 // Only types "1" and "2" belong to this tab; type "3" is listed by
                                 // BaoLiuFragment. The constant-first equals skips entries with a
@@ -190,9 +193,14 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Hiding the tab closes only the row currently held in mSwipeLayout.
-        if (!isVisibleToUser && mSwipeLayout != null) {
-            mSwipeLayout.close();
+        // Hiding the tab closes every row on screen, so a swiped-open row does not stay open.
+        if (!isVisibleToUser && mLv != null) {
+            for (int k = 0; k < mLv.getChildCount(); k++) {
+                SwipeLayout swipeLayout = (SwipeLayout) mLv.getChildAt(k).findViewById(R.id.news_info_swipe_layout);
+                if (swipeLayout != null) {
+                    swipeLayout.close();
+                }
+            }
         }
     }
 
@@ -228,8 +236,6 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
             TextView tvTitle = (TextView) item.findViewById(R.id.item_new_info_tv_title);
             TextView tvTime = (TextView) item.findViewById(R.id.item_new_info_tv_time);
             LinearLayout llZu = (LinearLayout) item.findViewById(R.id.item_news_info_zu_he_ll);
-            // Overwritten by every row built, so this holds the swipe layout of the latest row
-            // only.
             mSwipeLayout = (SwipeLayout) item.findViewById(R.id.news_info_swipe_layout);
 
             // Icon follows the message type. A row whose type matches none of these keeps the icon
@@ -260,8 +266,6 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Saved at click time and used by the delete response to pick which entry of
-                    // mList to remove.
                     mCurrentPosition = i;
                     deleteNewsInfo(mList.get(i).pushId);
                 }
@@ -270,7 +274,7 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
         }
     }
 
-    private void deleteNewsInfo(String pushId) {
+    private void deleteNewsInfo(final String pushId) {
         //获取存储在 sp中的用户ID
         String customerId = SPUtils.getString(UiUtils.getContext(), "KEY_CUSTOMER_ID", "");
         String date = MeUtils.getDate().trim();
@@ -303,7 +307,12 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
                         if (response.contains("2000")) {
                             // The local row goes away only after the server answers with "2000"; a
                             // network error leaves the list as it is.
-                            mList.remove(mCurrentPosition);
+                            for (int k = 0; k < mList.size(); k++) {
+                                if (TextUtils.equals(pushId, mList.get(k).pushId)) {
+                                    mList.remove(k);
+                                    break;
+                                }
+                            }
                             mMyAdapter.notifyDataSetChanged();
                             if (null != listener) {
                                 listener.changeItem02(mList.size());
