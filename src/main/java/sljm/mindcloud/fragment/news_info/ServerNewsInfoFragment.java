@@ -126,8 +126,13 @@ public class ServerNewsInfoFragment extends Fragment implements BGARefreshLayout
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        if (!isVisibleToUser && mSwipeLayout != null) {
-            mSwipeLayout.close();
+        if (!isVisibleToUser && mLv != null) {
+            for (int k = 0; k < mLv.getChildCount(); k++) {
+                SwipeLayout swipeLayout = (SwipeLayout) mLv.getChildAt(k).findViewById(R.id.news_info_swipe_layout);
+                if (swipeLayout != null) {
+                    swipeLayout.close();
+                }
+            }
         }
     }
 
