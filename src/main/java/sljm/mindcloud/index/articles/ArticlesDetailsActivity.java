@@ -125,7 +125,9 @@ public class ArticlesDetailsActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             ArticlesDetailsBean bean = GsonUtils.parseJson(response, ArticlesDetailsBean.class);
-                            mWebView.loadUrl(bean.data.lianjie);
+                            if (!TextUtils.isEmpty(bean.data.lianjie)) {
+                                mWebView.loadUrl(bean.data.lianjie);
+                            }
                         }
                     }
                 });
@@ -231,7 +233,6 @@ public class ArticlesDetailsActivity extends BaseActivity {
                 openFileChooser(mUploadCallbackBelow);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 Log.e("Upload", "运行方法 openFileChooser-3" + " (acceptType: " + acceptType + "; capture: " + capture + ")");
                 mUploadCallbackBelow = uploadMsg;
