@@ -136,7 +136,7 @@ public class IndexTopItemAdapter extends RecyclerView.Adapter {
                             HomeMemberBean homeMemberBean = GsonUtils.parseJson(response, HomeMemberBean.class);
                             // An empty member list clears the flag. An empty response body leaves
                             // it untouched.
-                            if (homeMemberBean.data.size() != 0) {
+                            if (homeMemberBean != null && homeMemberBean.data != null && homeMemberBean.data.size() != 0) {
                                 /*---------- 记录有家庭成员 ----------*/
                                mHaveHomeMember = true;
                             } else {
