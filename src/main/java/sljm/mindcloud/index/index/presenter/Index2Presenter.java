@@ -77,15 +77,15 @@ public class Index2Presenter {
                     @Override
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
-                            // Any exception from parsing or from the view callback is dropped. In
-                            // that case the view gets neither data nor an error.
+                            // Any exception from parsing or from the view callback is reported to
+                            // the view as a load error.
                             try {
 
                                 LogUtils.i(TAG, "轮播图 = " + response);
                                 BannerBean bannerBean = GsonUtils.parseJson(response, BannerBean.class);
                                 mView.loadBannerCallback(bannerBean);
                             } catch (Exception e) {
-
+                                mView.CallbackError(SimpleUtils.getString(R.string.stringLoadError));
                             }
                         }
                     }
@@ -140,7 +140,7 @@ public class Index2Presenter {
                                 BrainClassRoomBean brainClassRoomBean = GsonUtils.parseJson(response, BrainClassRoomBean.class);
                                 mView.loadOnLineCallback(brainClassRoomBean);
                             } catch (Exception e) {
-
+                                mView.CallbackError(SimpleUtils.getString(R.string.stringLoadError));
                             }
                         }
                     }
@@ -197,7 +197,7 @@ public class Index2Presenter {
                                 FeaturedArticlesBean featuredArticlesBean = GsonUtils.parseJson(response, FeaturedArticlesBean.class);
                                 mView.loadArticlesCallback(featuredArticlesBean);
                             } catch (Exception e) {
-
+                                mView.CallbackError(SimpleUtils.getString(R.string.stringLoadError));
                             }
                         }
                     }
@@ -301,12 +301,12 @@ public class Index2Presenter {
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, "获取服务器版本号 response = " + response);
                         // There is no empty-body check here. A parse failure or a callback
-                        // exception is dropped, and the view is not told.
+                        // exception is logged.
                         try {
                             UpdateBean updateBean = GsonUtils.parseJson(response, UpdateBean.class);
                             mView.checkVersionCallback(updateBean);
                         } catch (Exception e) {
-
+                            LogUtils.i(TAG, "获取服务器版本号 解析失败 = " + e);
                         }
 
                     }
