@@ -141,15 +141,15 @@ public class IndexPresenter {
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
                             LogUtils.i(TAG, "加载线上脑力课数据 response = " + response);
-                            // Exceptions from parsing or from the view callback are dropped,
-                            // leaving the view without data or an error.
+                            // Exceptions from parsing or from the view callback are reported
+                            // to the view as a load error.
                             try {
 
 
                                 BrainClassRoomBean brainClassRoomBean = GsonUtils.parseJson(response, BrainClassRoomBean.class);
                                 mView.loadOnLineCallback(brainClassRoomBean);
                             }catch (Exception e){
-
+                                mView.CallbackError(SimpleUtils.getString(R.string.stringLoadError));
                             }
                         }
                     }
@@ -207,7 +207,7 @@ public class IndexPresenter {
                                 FeaturedArticlesBean featuredArticlesBean = GsonUtils.parseJson(response, FeaturedArticlesBean.class);
                                 mView.loadArticlesCallback(featuredArticlesBean);
                             }catch (Exception e){
-
+                                mView.CallbackError(SimpleUtils.getString(R.string.stringLoadError));
                             }
                         }
                     }
@@ -309,12 +309,12 @@ public class IndexPresenter {
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, "获取服务器版本号 response = " + response);
                         // The response goes to the parser even when empty. Any exception it or the
-                        // view throws is dropped silently.
+                        // view throws is logged.
                         try {
                             UpdateBean updateBean = GsonUtils.parseJson(response, UpdateBean.class);
                             mView.checkVersionCallback(updateBean);
                         }catch (Exception e){
-
+                            LogUtils.i(TAG, "获取服务器版本号 解析失败 = " + e);
                         }
 
                     }
