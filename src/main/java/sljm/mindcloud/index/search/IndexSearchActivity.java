@@ -151,7 +151,8 @@ public class IndexSearchActivity extends BaseActivity {
                                 intent.putExtra("bean", bean);
                                 startActivity(intent);
                             } catch (Exception e) {
-
+                                LogUtils.i(TAG, "搜索内容 = " + e.getMessage());
+                                ToastUtil.showShort("搜索失败");
                             }
                         }
                     }
