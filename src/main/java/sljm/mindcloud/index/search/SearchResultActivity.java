@@ -87,7 +87,7 @@ public class SearchResultActivity extends BaseActivity {
         initData();
 
         // Both sources can apply. The intent bean shows at once, and the "content" extra starts a
-        // network search whose results are added later.
+        // network search whose results replace it later.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("content"))) {
             searchContent(getIntent().getStringExtra("content"));
         }
@@ -317,9 +317,17 @@ public class SearchResultActivity extends BaseActivity {
                             LogUtils.i(TAG, "搜索内容 = " + response);
                             try {
                                 // The parsed response replaces any bean that came with the intent.
-                                // initData then appends its results to the lists and containers
-                                // that the intent bean has already filled.
+                                // The lists and containers are emptied first, so initData shows
+                                // only the search results.
                                 mBean = GsonUtils.parseJson(response, IndexSearchBean.class);
+                                mMoudules.clear();
+                                mWenZhangs.clear();
+                                mGoods.clear();
+                                mKeChengs.clear();
+                                mResultLlModuleBox.removeAllViews();
+                                mResultLlWenZhangBox.removeAllViews();
+                                mResultLlGoodsBox.removeAllViews();
+                                mResultLlKeChengBox.removeAllViews();
                                 initData();
                             } catch (Exception e) {
                                 // malformed responses are ignored
