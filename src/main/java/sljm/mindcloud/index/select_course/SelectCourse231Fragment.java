@@ -54,6 +54,12 @@ public class SelectCourse231Fragment extends Fragment {
         // Bindings must be released when the view is destroyed, so the unbinder is kept for
         // onDestroyView.
         unbinder = ButterKnife.bind(this, view);
+        ImageView[] views = {mIvWuLi, mIvHuaXue, mIvShengWu, mIvDiLi, mIvLiShi, mIvZhengZhi};
+        String[] names = {"物理", "化学", "生物", "地理", "历史", "政治"};
+        for (int i = 0; i < views.length; i++) {
+            if (haveThe(names[i]))
+                setBlue(views[i]);
+        }
         return view;
     }
 
