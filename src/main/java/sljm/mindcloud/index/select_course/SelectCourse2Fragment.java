@@ -117,6 +117,9 @@ public class SelectCourse2Fragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
+                        if (mBtnNext == null || mTvCheckUserName == null) {
+                            return;
+                        }
                         if (response.contains("2000")) {
                             mList = new ArrayList<>();
                             HomeMemberBean bean = GsonUtils.parseJson(response, HomeMemberBean.class);
@@ -206,6 +209,9 @@ public class SelectCourse2Fragment extends Fragment {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, "加载测评数据222 = " + response);
+                        if (mRv == null) {
+                            return;
+                        }
                         if (response.contains("2000")) {
                             LastCheckDataBean bean = GsonUtils.parseJson(response, LastCheckDataBean.class);
                             BrainDataCenterBean brainDataBean = new BrainDataCenterBean();
@@ -253,6 +259,7 @@ public class SelectCourse2Fragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showShort(UiUtils.getContext(), "网络连接失败, 请检查网络连接");
                     }
                 });
     }
@@ -290,6 +297,10 @@ public class SelectCourse2Fragment extends Fragment {
     }
 
     private void showDialog() {
+        if (mCheckUserInfoIsOkBean == null) {
+            checkUserInfoIsOk();
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
         builder.setTitle("提示:");
         builder.setMessage(mCheckUserInfoIsOkBean.data.msg);
@@ -398,6 +409,9 @@ public class SelectCourse2Fragment extends Fragment {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mDataIsOk = false;
+                        mCheckUserInfoIsOkBean = null;
+                        ToastUtil.showShort(UiUtils.getContext(), "网络连接失败, 请检查网络连接");
                     }
                 });
     }
