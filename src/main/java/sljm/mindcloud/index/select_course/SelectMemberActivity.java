@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -99,6 +100,7 @@ public class SelectMemberActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, "网络连接错误");
+                        Toast.makeText(SelectMemberActivity.this, "网络连接错误", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
