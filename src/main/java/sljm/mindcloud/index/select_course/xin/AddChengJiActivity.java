@@ -180,12 +180,12 @@ public class AddChengJiActivity extends BaseActivity {
                 data = new String[]{"期中", "期末"};
                 break;
         }
-        SinglePicker<String> picker = new SinglePicker<>(this, isCN ? data : null);
+        SinglePicker<String> picker = new SinglePicker<>(this, data);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
         picker.setTopLineHeight(1);
-        // The same isCN check also picks the title language.
+        // The isCN check picks the title language.
         picker.setTitleText(isCN ? "请选择" : "Please pick");
         picker.setTitleTextColor(0xFF999999);
         picker.setTitleTextSize(12);
