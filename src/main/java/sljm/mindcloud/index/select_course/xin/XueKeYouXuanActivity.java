@@ -283,6 +283,7 @@ public class XueKeYouXuanActivity extends BaseActivity {
                                 mLlDataBox.setVisibility(View.VISIBLE);
                                 mLLTitle.setVisibility(View.VISIBLE);
                                 mIsNull.setVisibility(View.GONE);
+                                mBtnStart.setVisibility(View.VISIBLE);
                                 mHaveCheckData = true;
                                 // Only this exact grade string takes the paid path in startCheck.
                                 // Any other grade goes straight to the strategy page.
@@ -354,6 +355,10 @@ public class XueKeYouXuanActivity extends BaseActivity {
      * 跳转到信息采集
      */
     private void showDialog() {
+        if (mCheckUserInfoIsOkBean == null) {
+            checkUserInfoIsOk();
+            return;
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("提示:");
         // The dialog text comes from the last checkUserInfoIsOk response.
@@ -463,6 +468,8 @@ public class XueKeYouXuanActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        mDataIsOk = false;
+                        mCheckUserInfoIsOkBean = null;
                     }
 
                     @Override
