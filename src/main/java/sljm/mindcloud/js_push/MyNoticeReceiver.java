@@ -37,6 +37,9 @@ public class MyNoticeReceiver extends BroadcastReceiver {
     }
     public static String get_EXTRA(String json){
         String url;
+        if (TextUtils.isEmpty(json)) {
+            return "";
+        }
         try {
             JSONObject js=new JSONObject(json);
             url=js.getString("url");
