@@ -58,6 +58,7 @@ public class BindPhoneActivity extends BaseActivity {
 
 
     private Dialog mDialog;
+    private CountDownTimer mTimer;
     private static final String custType = "0";
 
 
@@ -75,6 +76,14 @@ public class BindPhoneActivity extends BaseActivity {
     private void initView() {
         mTvTitle.setText("绑定手机号");
         mRl.setBackground(null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 
@@ -141,7 +150,7 @@ public class BindPhoneActivity extends BaseActivity {
                             mTvGetCheckCode.setClickable(false);
                             long seconds = 60000 / 1000;
                             mTvGetCheckCode.setText(seconds + "秒后重试");
-                            new CountDownTimer(60000, 1000) {
+                            mTimer = new CountDownTimer(60000, 1000) {
                                 @Override
                                 public void onTick(long millisUntilFinished) {
                                     mTvGetCheckCode.setText(millisUntilFinished / 1000 + "秒后重试");
@@ -212,11 +221,13 @@ public class BindPhoneActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, "绑定手机号 失败 " + e.getMessage());
+                        ToastUtil.showShort(BindPhoneActivity.this, "绑定失败, 请检查网络连接");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         if (TextUtils.isEmpty(response)) {
+                            ToastUtil.showShort(BindPhoneActivity.this, "绑定失败");
                             return;
                         } else {
                             LogUtils.i(TAG, "绑定手机号 成功");
@@ -233,6 +244,8 @@ public class BindPhoneActivity extends BaseActivity {
                                 finish();
                                 AppConfig.SelectLoginMode.finish();
 
+                            } else {
+                                ToastUtil.showShort(BindPhoneActivity.this, "绑定失败");
                             }
                         }
                     }
