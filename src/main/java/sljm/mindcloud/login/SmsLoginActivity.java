@@ -58,6 +58,7 @@ public class SmsLoginActivity extends BaseActivity {
     TextView mTvGetCheckCode;
     @BindView(R.id.item_head_bar_tv_title)
     TextView mTvTitle;
+    private CountDownTimer mTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,6 +73,14 @@ public class SmsLoginActivity extends BaseActivity {
         ButterKnife.bind(this);
 
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -140,6 +149,7 @@ public class SmsLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, "获取验证码 失败" + e.getMessage());
+                        ToastUtil.showShort(SmsLoginActivity.this, "验证码发送失败, 请检查网络连接");
                     }
 
                     @Override
@@ -190,6 +200,7 @@ public class SmsLoginActivity extends BaseActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, "验证码登录 失败" + e.getMessage());
+                        ToastUtil.showShort(SmsLoginActivity.this, "登录失败, 请检查网络连接");
                     }
 
                     @Override
@@ -199,21 +210,24 @@ public class SmsLoginActivity extends BaseActivity {
                             try {
                                 SmsLoginBean smsLoginBean = GsonUtils.parseJson(response, SmsLoginBean.class);
 
-                                SPUtils.saveString(SmsLoginActivity.this, "KEY_CUSTOMER_ID", smsLoginBean.data.customerId);
-                                SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_NAME", smsLoginBean.data.phone);
-                                SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_PWD", "");
-                                SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_PHONE", smsLoginBean.data.phone);
-                                SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_TYPE", smsLoginBean.data.custType);
-                                SPUtils.saveBoolean(SmsLoginActivity.this, "KEY_IS_LOGIN", true);
-
                                 ToastUtil.showShort(SmsLoginActivity.this, smsLoginBean.msg);
                                 if ("2000".equals(smsLoginBean.res)) {
+                                    SPUtils.saveString(SmsLoginActivity.this, "KEY_CUSTOMER_ID", smsLoginBean.data.customerId);
+                                    SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_NAME", smsLoginBean.data.phone);
+                                    SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_PWD", "");
+                                    SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_PHONE", smsLoginBean.data.phone);
+                                    SPUtils.saveString(SmsLoginActivity.this, "KEY_USER_TYPE", smsLoginBean.data.custType);
+                                    SPUtils.saveBoolean(SmsLoginActivity.this, "KEY_IS_LOGIN", true);
+
                                     startActivity(new Intent(SmsLoginActivity.this, MainActivity.class));
                                     // 销毁 登录界面
                                     AppConfig.loginActivity.finish();
                                     finish();
                                 }
-                            } catch (Exception e) {}
+                            } catch (Exception e) {
+                                LogUtils.i(TAG, "验证码登录 解析失败" + e.getMessage());
+                                ToastUtil.showShort(SmsLoginActivity.this, "登录失败");
+                            }
                         }
                     }
                 });
@@ -223,7 +237,7 @@ public class SmsLoginActivity extends BaseActivity {
     private void delayed() {
         mTvGetCheckCode.setClickable(false);
         mTvGetCheckCode.setText(60 + "秒后重试");
-        CountDownTimer timer = new CountDownTimer(60 * 1000, 1000) {
+        mTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long l) {
                 mTvGetCheckCode.setText(l / 1000 + "秒后重试");
@@ -235,7 +249,7 @@ public class SmsLoginActivity extends BaseActivity {
                 mTvGetCheckCode.setText("获取验证码");
             }
         };
-        timer.start();
+        mTimer.start();
     }
 
     /**
