@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -134,11 +135,11 @@ public class MallMainFragment extends Fragment {
         .build()
         .execute(new StringCallback() {
           @Override public void onError(Call call, Exception e, int id) {
-
+            showMallLoadError();
           }
 
           @Override public void onResponse(String response, int id) {
-            // Empty bodies are skipped, and any parse or UI exception is swallowed, leaving the
+            // Empty bodies are skipped, and any parse or UI exception shows a notice, leaving the
             // current categories on screen.
             if (!TextUtils.isEmpty(response)) {
               try {
@@ -146,11 +147,18 @@ public class MallMainFragment extends Fragment {
                 MallMainBean mallMainBean = GsonUtils.parseJson(response, MallMainBean.class);
                 refreshUi(mallMainBean);
               } catch (Exception ignored) {
-
+                showMallLoadError();
               }
             }
           }
         });
+  }
+
+  private void showMallLoadError() {
+    LogUtils.i(TAG, UiUtils.getString(R.string.stringNetError));
+    if (getContext() != null) {
+      Toast.makeText(getContext(), R.string.stringNetError, Toast.LENGTH_SHORT).show();
+    }
   }
 
   /**
