@@ -118,7 +118,9 @@ public class SearchResultActivity extends BaseActivity {
                             SearchBooksBean searchBooksBean = GsonUtils.parseJson(response, SearchBooksBean.class);
                             // Results are appended to the list created empty in initRv. The search
                             // runs once per screen, so the list holds only this response.
-                            mSearchBooks.addAll(searchBooksBean.data.datas);
+                            if (searchBooksBean != null && searchBooksBean.data != null && searchBooksBean.data.datas != null) {
+                                mSearchBooks.addAll(searchBooksBean.data.datas);
+                            }
                             // With zero results the toast is the only feedback, since the grid
                             // stays blank.
                             if (mSearchBooks.size() == 0){
