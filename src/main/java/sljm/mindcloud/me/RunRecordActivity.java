@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -90,6 +91,8 @@ public class RunRecordActivity extends BaseActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        LogUtils.i(TAG, "获取流水记录失败 = " + e);
+                        Toast.makeText(RunRecordActivity.this, "获取流水记录失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -102,6 +105,8 @@ public class RunRecordActivity extends BaseActivity {
                                 //通知adapter
                                 mAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
+                                LogUtils.i(TAG, "解析流水记录失败 = " + e);
+                                Toast.makeText(RunRecordActivity.this, "获取流水记录失败", Toast.LENGTH_SHORT).show();
                             }
                         }
                     }
