@@ -73,7 +73,7 @@ public class RunRecordAdapter extends RecyclerView.Adapter {
             tvTime.setText(mRunRecrods.get(position).time);
             tvMoney.setText("- " + mRunRecrods.get(position).totalMoney);
             // Pick the label colour and icon by record type
-            switch (mRunRecrods.get(position).type) {
+            switch (mRunRecrods.get(position).type == null ? "" : mRunRecrods.get(position).type) {
                 case "life_member":
                 case "1":
                 case "member":
@@ -104,6 +104,10 @@ public class RunRecordAdapter extends RecyclerView.Adapter {
                 case "5":
                     tvType.setBackgroundColor(Color.parseColor("#1f84e2"));
                     ivImg.setImageDrawable(SimpleUtils.getDrawable(R.drawable.ivon_baogao));
+                    break;
+                default:
+                    tvType.setBackgroundColor(Color.TRANSPARENT);
+                    ivImg.setImageDrawable(null);
                     break;
             }
         }
