@@ -56,6 +56,7 @@ public class PhonePwd2Activity extends AppCompatActivity {
     TextView mTvGetCheckCode;
 
     private Dialog mDialog;
+    private CountDownTimer mTimer;
     private static String TAG = "PhonePwd2Activity";
 
     @Override
@@ -64,6 +65,14 @@ public class PhonePwd2Activity extends AppCompatActivity {
         setContentView(R.layout.activity_phone_pwd2);
         ButterKnife.bind(this);
         initView();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     private void initView() {
@@ -131,6 +140,7 @@ public class PhonePwd2Activity extends AppCompatActivity {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showShort(PhonePwd2Activity.this, "修改密码失败,请检查网络连接");
                     }
 
                     @Override
@@ -202,12 +212,12 @@ public class PhonePwd2Activity extends AppCompatActivity {
                         //解析json
                         CheckCodeBean checkCodeBean = new Gson().fromJson(response, CheckCodeBean.class);
                         ToastUtil.showShort(UiUtils.getContext(), checkCodeBean.msg);
-                        if (response.contains("2000")) {
+                        if ("2000".equals(checkCodeBean.res)) {
 
                             // 启动定时器（60秒后重新获取验证码，这个期间按钮无法操作，防止用户连续点击）
                             mTvGetCheckCode.setClickable(false);
                             mTvGetCheckCode.setText(60 + "秒后重试");
-                            new CountDownTimer(1000 * 60, 1000) {
+                            mTimer = new CountDownTimer(1000 * 60, 1000) {
 
                                 @Override
                                 public void onTick(long millisUntilFinished) {
