@@ -116,6 +116,7 @@ public class EveryNewsActivity extends BaseActivity {
                             mEveryNews.add(newsInfoBean.data.datas.get(i));
                         }
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
