@@ -117,6 +117,7 @@ public class SysNewsActivity extends BaseActivity {
                             mSysNews.add(newsInfoBean.data.datas.get(i));
                         }
                     }
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         });
