@@ -29,6 +29,6 @@ public class AboutUsActivity extends AppCompatActivity {
         aboutUs_tvHead.setText(getIntent().getStringExtra("title"));
         aboutUs_contentUrl.setBackgroundColor(0);
         aboutUs_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
-        aboutUs_contentUrl.loadData(aboutUs == null ? "" : aboutUs, "text/html;charset=UTF-8", null);
+        aboutUs_contentUrl.loadDataWithBaseURL(null, aboutUs == null ? "" : aboutUs, "text/html", "UTF-8", null);
     }
 }
