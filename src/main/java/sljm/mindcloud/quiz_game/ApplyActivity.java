@@ -24,7 +24,7 @@ public class ApplyActivity extends AppCompatActivity {
         WebView apply_contentUrl = (WebView) findViewById(R.id.apply_contentUrl);
         apply_contentUrl.setBackgroundColor(0);
         apply_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
-        apply_contentUrl.loadData(agreement == null ? "" : agreement, "text/html;charset=UTF-8", null);
+        apply_contentUrl.loadDataWithBaseURL(null, agreement == null ? "" : agreement, "text/html", "UTF-8", null);
         findViewById(R.id.apply_ivBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
