@@ -155,6 +155,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
     private QuizGameNotApplyBean quizGameNotApplyBean;
     private String responseJson;
     private int pracscore;
+    private boolean openQuizPending = false;   //规则加载后进入答题页面
     //报名成功后加载比赛数据并进入答题页面
 
     private Handler handler = new Handler() {
@@ -163,8 +164,8 @@ public class ApplyInformationActivity extends AppCompatActivity {
             switch (msg.what){
                 case 0:
                     // rulecontentBean is filled by loadDataPcoderule from onCreate. If that
-                    // request has not finished or has failed, only a toast is shown, and nothing
-                    // schedules this message again.
+                    // request has not finished or has failed, a toast is shown and the rules are
+                    // requested again; this message is sent again once they arrive.
                     if (rulecontentBean != null){
                         Intent intent_quizDate = new Intent(ApplyInformationActivity.this, QuizGameActivity.class);
                         intent_quizDate.putExtra("responseJson",responseJson);
@@ -188,6 +189,8 @@ public class ApplyInformationActivity extends AppCompatActivity {
                         startActivity(intent_quizDate);
                     }else {
                         Toast.makeText(ApplyInformationActivity.this, "正在请求数据，请稍后",Toast.LENGTH_LONG).show();
+                        openQuizPending = true;
+                        loadDataPcoderule();
                     }
                     break;
                 case 3:
@@ -493,6 +496,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                showImageDialog(R.layout.show_image_dialog, "请填写正确身份证号!", 0);
             }
         }
     }
@@ -661,6 +665,10 @@ public class ApplyInformationActivity extends AppCompatActivity {
             @Override
             public void onError(Call call, Exception e, int id) {
                 ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
+                if (openQuizPending) {
+                    openQuizPending = false;
+                    showImageDialog(R.layout.show_image_dialog, UiUtils.getString(R.string.stringNetError), 1);
+                }
             }
 
             @Override
@@ -669,6 +677,13 @@ public class ApplyInformationActivity extends AppCompatActivity {
                 if (response.contains("2000")) {
                     Gson gson = new Gson();
                     rulecontentBean = gson.fromJson(response, QuizIntegralStageRulecontentBean.class);
+                    if (openQuizPending) {
+                        openQuizPending = false;
+                        handler.sendEmptyMessage(0);
+                    }
+                } else if (openQuizPending) {
+                    openQuizPending = false;
+                    showImageDialog(R.layout.show_image_dialog, DrillKalendarFragment.getMsg(response), 1);
                 }
             }
         });
@@ -768,15 +783,8 @@ public class ApplyInformationActivity extends AppCompatActivity {
                         newUri = FileProvider.getUriForFile(this, "sljm.mindcloud", new File(newUri.getPath()));
                     }
                     // The crop result arrives later under CODE_RESULT_REQUEST, which reads
-                    // fileCropUri again. The bitmap read right after this line comes from whatever
-                    // that file holds at this moment.
+                    // fileCropUri and shows the photo.
                     PhotoUtils.cropImageUri(this, newUri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
-                    Bitmap bitmapFromUri = PhotoUtils.getBitmapFromUri(cropImageUri, this);
-                    mFilePath = UriToPathUtil.getRealFilePath(this, cropImageUri);
-                    LogUtils.i(TAG, "111mFilePath = " + mFilePath);
-                    if (bitmapFromUri != null) {
-                        showImages(bitmapFromUri);
-                    }
                 } else {
                     ToastUtil.showShort(this, "设备没有SD卡！");
                 }
@@ -787,12 +795,6 @@ public class ApplyInformationActivity extends AppCompatActivity {
                 LogUtils.i(TAG, "fileCropUri = " + fileCropUri.getAbsoluteFile());
                 LogUtils.i(TAG, "cropImageUri = " + cropImageUri.toString());
                 PhotoUtils.cropImageUri(this, imageUri, cropImageUri, 1, 1, output_X, output_Y, CODE_RESULT_REQUEST);
-                Bitmap bitmapFromUri = PhotoUtils.getBitmapFromUri(cropImageUri, this);
-                mFilePath = UriToPathUtil.getRealFilePath(this, cropImageUri);
-                LogUtils.i(TAG, "000mFilePath = " + mFilePath);
-                if (bitmapFromUri != null) {
-                    showImages(bitmapFromUri);
-                }
                 break;
             case CODE_RESULT_REQUEST:
                 // The crop has finished, so reading the fixed crop file here shows the newly
@@ -841,10 +843,10 @@ public class ApplyInformationActivity extends AppCompatActivity {
         Locale locale = Locale.getDefault(); // 获取设备的语言
         String lan = locale.getDisplayLanguage(); // 获取设备的语言
         // getDisplayLanguage returns the name in the device's own language, so a Chinese device
-        // reports "中文". On any other language the picker gets null instead of the city list.
+        // reports "中文". The city list is passed on every language; only the title follows it.
         boolean is_zh = lan.contains("中文"); // 判断客户端语言是否是中文
         SinglePicker<String> picker = new SinglePicker<String>(this,
-                is_zh ? listAge : null);
+                listAge);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
