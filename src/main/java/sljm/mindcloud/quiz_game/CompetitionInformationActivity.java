@@ -117,8 +117,8 @@ public class CompetitionInformationActivity extends AppCompatActivity implements
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
-                        // Only a reply whose text contains "2000" is parsed. Any other reply is
-                        // ignored.
+                        // Only a reply whose text contains "2000" is parsed. Any other reply only
+                        // stops the indicators.
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
                             competInformBean = gson.fromJson(response, CompetInformBean.class);
@@ -132,15 +132,18 @@ public class CompetitionInformationActivity extends AppCompatActivity implements
                                 pageNo++;
                             }
                             LogUtils.i(TAG, "type====" + type);
-                            // Each load kind is passed on with the same code, so all view updates
-                            // stay in the handler.
-                            if (type == 0) {
+                            // Each load kind is passed on with the same code, or with 0 while the
+                            // list is not yet set up, so all view updates stay in the handler.
+                            if (type == 0 || adapter == null) {
                                 handler.sendEmptyMessage(0);
                             } else if (type == 1) {
                                 handler.sendEmptyMessage(1);
                             } else if (type == 2) {
                                 handler.sendEmptyMessage(2);
                             }
+                        } else {
+                            competitionInform_refresh.endRefreshing();
+                            competitionInform_refresh.endLoadingMore();
                         }
                     }
                 });
@@ -170,7 +173,8 @@ public class CompetitionInformationActivity extends AppCompatActivity implements
                     break;
                 case 1:
                     LogUtils.i(TAG, "handler====111");
-                    adapter.notifyDataSetChanged();
+                    adapter = new CompetitionInformationAdapter(CompetitionInformationActivity.this, list);
+                    competitionInform_rv.setAdapter(adapter);
                     competitionInform_refresh.endRefreshing();
                     break;
                 case 2:
