@@ -89,8 +89,9 @@ public class CompetitionMienActivity extends AppCompatActivity implements BGARef
      */
     private void loadData(final int type) {
 
-        // The type argument picks the handler message sent on success: 0 for the first load, 1 for
-        // refresh, 2 for load more. The time is read once, so the signed and posted values agree.
+        // The type argument picks the handler message sent on success: 0 for the first load and for
+        // refresh, which sets up the grid over the new list, 2 for load more. The time is read once,
+        // so the signed and posted values agree.
         String currentTime = MeUtils.getDate().trim();
         // TreeMap keeps the keys sorted, so the signed string has a fixed order.
         TreeMap<String, String> params = new TreeMap<String, String>();
@@ -123,8 +124,8 @@ public class CompetitionMienActivity extends AppCompatActivity implements BGARef
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
-                        // Only a reply whose text contains "2000" is parsed. Any other reply is
-                        // ignored.
+                        // Only a reply whose text contains "2000" is parsed. Any other reply shows
+                        // a message and stops both indicators.
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
                             competMeinBean = gson.fromJson(response, CompetMeinBean.class);
@@ -141,10 +142,14 @@ public class CompetitionMienActivity extends AppCompatActivity implements BGARef
                             if (type == 0) {
                                 handler.sendEmptyMessage(0);
                             } else if (type == 1) {
-                                handler.sendEmptyMessage(1);
+                                handler.sendEmptyMessage(0);
                             } else if (type == 2) {
                                 handler.sendEmptyMessage(2);
                             }
+                        } else {
+                            ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
+                            competitionMien_refresh.endRefreshing();
+                            competitionMien_refresh.endLoadingMore();
                         }
                     }
                 });
