@@ -38,9 +38,9 @@ public class CompetitionNoticeDetailActivity extends AppCompatActivity {
         // Settings are applied before loadData so that the first render already uses them.
         setWebViewSettings();
         noticeDetail_tvHead.setText(rustknowname);
-        // knowcontent is HTML markup, not a URL. With a null encoding the WebView reads it as
-        // percent-encoded, so a literal '%' or '#' changes what is rendered.
-        noticeDetail_contentUrl.loadData(knowcontent, "text/html;charset=UTF-8", null);
+        // knowcontent is HTML markup, not a URL. loadDataWithBaseURL takes it as plain text, so a
+        // literal '%' or '#' is rendered as written.
+        noticeDetail_contentUrl.loadDataWithBaseURL(null, knowcontent, "text/html", "UTF-8", null);
     }
     @OnClick({R.id.noticeDetail_ivBack})
     public void OnClickCompetitionNoticeDetail(View view) {
