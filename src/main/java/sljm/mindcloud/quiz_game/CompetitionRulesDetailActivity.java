@@ -38,9 +38,9 @@ public class CompetitionRulesDetailActivity extends AppCompatActivity {
         // Settings come before loadData so that the first render uses them.
         setWebViewSettings();
         rulesDetail_tvHead.setText(rulename);
-        // rulecontent is markup, not a URL. With a null encoding the WebView reads it as
-        // percent-encoded, so a literal '%' or '#' changes the output.
-        rulesDetail_contentUrl.loadData(rulecontent, "text/html;charset=UTF-8", null);
+        // rulecontent is markup, not a URL, so it is handed over as plain UTF-8 text and a
+        // literal '%' or '#' is shown as written.
+        rulesDetail_contentUrl.loadDataWithBaseURL(null, rulecontent, "text/html", "UTF-8", null);
     }
 
 
