@@ -73,9 +73,9 @@ public class CompetitionStageDetailActivity extends AppCompatActivity {
     private Handler handler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if(msg.what ==0){
+            if(msg.what ==0 && !isDestroyed()){
                 //stage 内容
-                competStageDetail_webview.loadData(competitionStageDetailBean.getData().getContent(),"text/html;charset=UTF-8",null);
+                competStageDetail_webview.loadDataWithBaseURL(null,competitionStageDetailBean.getData().getContent(),"text/html","UTF-8",null);
                 //video
                 VidPlaying_vv.setUp(competitionStageDetailBean.getData().getStratery(),0,"");
                 //视频头像
@@ -206,5 +206,11 @@ public class CompetitionStageDetailActivity extends AppCompatActivity {
         // All videos are released whenever the activity leaves the foreground, so playback does
         // not continue behind other screens.
         JCVideoPlayer.releaseAllVideos();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
