@@ -191,8 +191,8 @@ public class QuizDrillActivity extends AppCompatActivity {
                 break;
             case R.id.drill_menu:   //选择小孩
                 quizDrill_pic.setVisibility(View.GONE);
-                // Request code 80. quizDrill_pic is shown again only after a later load succeeds,
-                // through message 1.
+                // Request code 80. quizDrill_pic is shown again after the picker returns and the
+                // later load finishes, through message 1.
                 startActivityForResult(new Intent(this,SelectCheckPeopleActivity.class),80);
                 break;
 
@@ -212,6 +212,8 @@ public class QuizDrillActivity extends AppCompatActivity {
         if (data != null) {
             checkedUId = data.getStringExtra("cuid");
             loadData();
+        } else {
+            quizDrill_pic.setVisibility(View.VISIBLE);
         }
 
     }
@@ -248,6 +250,7 @@ public class QuizDrillActivity extends AppCompatActivity {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
+                        handler.sendEmptyMessage(1);
                     }
 
                     @Override
@@ -264,6 +267,8 @@ public class QuizDrillActivity extends AppCompatActivity {
                             pracscore = quizIntegralStageBean.getData().getScore();
                             handler.sendEmptyMessage(0);
 
+                        } else {
+                            handler.sendEmptyMessage(1);
                         }
                     }
                 });
