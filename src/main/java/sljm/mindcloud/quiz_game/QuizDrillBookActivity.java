@@ -173,6 +173,7 @@ public class QuizDrillBookActivity extends AppCompatActivity
                     public void onError(Call call, Exception e, int id) {
 
                         LogUtils.i(TAG, "横向 = " + UiUtils.getString(R.string.stringNetError));
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
 
                     }
 
@@ -307,6 +308,9 @@ public class QuizDrillBookActivity extends AppCompatActivity
                         //加载更多
                         handler.sendEmptyMessage(6);
                     }
+                } else {
+                    fragmentBook_refresh.endRefreshing();
+                    fragmentBook_refresh.endLoadingMore();
                 }
             }
         });
@@ -372,6 +376,9 @@ public class QuizDrillBookActivity extends AppCompatActivity
                                 //加载更多
                                 handler.sendEmptyMessage(2);
                             }
+                        } else {
+                            fragmentBook_refresh.endRefreshing();
+                            fragmentBook_refresh.endLoadingMore();
                         }
                     }
                 });
@@ -641,9 +648,9 @@ public class QuizDrillBookActivity extends AppCompatActivity
         fragmentBook_allPrice.setText("￥" + allPrice);
         fragmentBook_clearing.setText("结算(" + allCount + ")");
 
-        if (typeBook == 0) {
+        if (typeBook == 0 && adapter != null) {
             adapter.notifyDataSetChanged();
-        } else if (typeBook == 1) {
+        } else if (typeBook == 1 && adapterClass != null) {
             adapterClass.notifyDataSetChanged();
         }
     }
@@ -665,17 +672,20 @@ public class QuizDrillBookActivity extends AppCompatActivity
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A refresh restarts at page 1 with fresh book and state lists for the current mode. The
-        // result is delivered as message 1 or 5.
+        // result is delivered as message 0 or 4, which builds the adapter on the new lists.
+        stateAllChecked = 0;
+        allPrice = BigDecimal.ZERO;
+        allCount = 0;
         if (typeBook == 0) {
             listAll = new ArrayList<>();
             listState = new ArrayList<>();
             pageNo = 1;
-            loadAllBookData(1);
+            loadAllBookData(0);
         } else if (typeBook == 1) {
             listClass = new ArrayList<>();
             listState = new ArrayList<>();
             pageNo = 1;
-            loadClassBookData(type, specific, 1);
+            loadClassBookData(type, specific, 0);
         }
 
     }
