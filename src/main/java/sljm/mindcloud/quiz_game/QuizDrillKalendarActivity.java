@@ -222,6 +222,9 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
+                        if (!practicedate.equals(QuizDrillKalendarActivity.this.practicedate)) {
+                            return;
+                        }
                         // This is a substring test on the raw body. The sign field then decides
                         // the case: "0" means a record with pictures exists, "1" means no record
                         // for that date. Any other sign value posts no message, so the screen
@@ -442,9 +445,8 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                 showImageDialog(R.layout.show_image_dialog, "训练图片不能为空，请选择图片进行上传");
             } else {
                 // The flag is set before the upload is posted, so a second tap shows the
-                // "uploading" toast instead of sending a second request. Only a response
-                // containing "2000" in setData sets it back to 0. An onError or a "4000" response
-                // leaves it at 1.
+                // "uploading" toast instead of sending a second request. An onError, or a response
+                // containing "2000" or "4000" in setData, sets it back to 0.
                 shangchuan_state = 1;
                 // Starts a fresh list because setData appends the submitted pictures to
                 // listSubmit.
@@ -704,8 +706,9 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call request, Exception e, int i) {
-                        // Only logs; shangchuan_state stays 1.
+                        // Logs and sets shangchuan_state back to 0.
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
                     }
 
                     @Override
@@ -738,6 +741,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                     @Override
                     public void onError(Call request, Exception e, int i) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
                     }
 
                     @Override
@@ -769,6 +773,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                     @Override
                     public void onError(Call request, Exception e, int i) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
                     }
 
                     @Override
@@ -799,6 +804,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                     @Override
                     public void onError(Call request, Exception e, int i) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
                     }
 
                     @Override
@@ -828,6 +834,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                     @Override
                     public void onError(Call request, Exception e, int i) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
                     }
 
                     @Override
@@ -857,6 +864,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                     @Override
                     public void onError(Call request, Exception e, int i) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
                     }
 
                     @Override
@@ -892,6 +900,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
             handler.sendEmptyMessage(2);
         } else if (response.contains("4000")) {
             Log.i("训练周期表", "上传结果 " + response);
+            shangchuan_state = 0;
             showImageDialog(R.layout.show_image_dialog, getMsg(response));
         }
     }
