@@ -114,6 +114,9 @@ public class QuizDrillVideoActivity extends AppCompatActivity {
                         if (s.contains("2000")) {
                             Gson gson = new Gson();
                             drillVideoBean = gson.fromJson(s, DrillVideoBean.class);
+                            if (drillVideoBean == null || drillVideoBean.getData() == null) {
+                                return;
+                            }
                             // A new list is made for each response, and the adapter receives this
                             // list.
                             list = new ArrayList<>();
