@@ -156,6 +156,7 @@ public class QuizIntegralActivity extends AppCompatActivity {
         // The sign covers exactly the three pairs in treeMap. A param added to the request without
         // also being put in the map is not covered.
         String url1 = str + "SIGN_SALT_PLACEHOLDER";
+        final List<QuizInteralean.DataBean.RewardBean> requestList = list;
         OkHttpUtils
                 .post()
                 .url(AppConfig.URL + "/api/gamesignup/braincode.do")
@@ -173,6 +174,9 @@ public class QuizIntegralActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
+                        if (requestList != list) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         quizInteralean = gson.fromJson(response, QuizInteralean.class);
                         // Rewards are appended to list, not replacing it. onActivityResult swaps
