@@ -213,13 +213,16 @@ public class QuizIntegralStageActivity extends AppCompatActivity implements BGAR
                             Log.d("测试图片高度", "*******************type= " + type);
                             // type chooses the UI step: 0 for first load, 1 for refresh, 2 for
                             // load more.
-                            if (type == 0) {// 正常显示数据
+                            if (type == 0 || adapterDatas == null) {// 正常显示数据
                                 handler.sendEmptyMessage(0);
                             } else if (type == 1) {// 刷新执行的方法
                                 handler.sendEmptyMessage(1);
                             } else if (type == 2) {// 加载更多执行的方法
                                 handler.sendEmptyMessage(2);
                             }
+                        } else {
+                            quizIntegralStage_DatasBGA.endRefreshing();
+                            quizIntegralStage_DatasBGA.endLoadingMore();
                         }
                     }
                 });
@@ -267,7 +270,10 @@ public class QuizIntegralStageActivity extends AppCompatActivity implements BGAR
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Restarts at page 1 with an empty list so the response fills it from scratch.
-        listDatas = new ArrayList<>();
+        listDatas.clear();
+        if (adapterDatas != null) {
+            adapterDatas.notifyDataSetChanged();
+        }
         pageNo = 1;
         loadData(1);
     }
