@@ -116,7 +116,7 @@ public class RankingListActivity extends AppCompatActivity implements BGARefresh
                         pageNo++;
                     }
 
-                    if (reresh == 0){
+                    if (reresh == 0 || adapter == null){
                         handler.sendEmptyMessage(0);
                     }else if (reresh == 1){
                         handler.sendEmptyMessage(1);
@@ -124,6 +124,9 @@ public class RankingListActivity extends AppCompatActivity implements BGARefresh
                         handler.sendEmptyMessage(2);
                     }
 
+                }else {
+                    rankingList_DatasBGA.endRefreshing();
+                    rankingList_DatasBGA.endLoadingMore();
                 }
             }
 
@@ -184,7 +187,10 @@ public class RankingListActivity extends AppCompatActivity implements BGARefresh
     //下拉刷新
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        list = new ArrayList<>();
+        list.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         //正在刷新
         pageNo = 1;
 
