@@ -109,6 +109,10 @@ public class ResultsRankingListActivity extends AppCompatActivity implements BGA
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
                             resultsRanklingListBean = gson.fromJson(response, ResultsRanklingListBean.class);
+                            // A refresh replaces the rows in place, so the adapter keeps the same list.
+                            if (flag == 1) {
+                                list.clear();
+                            }
                             // Rows are appended to the list the adapter displays.
                             for (int i = 0; i < resultsRanklingListBean.getData().getDatas().size(); i++) {
                                 list.add(resultsRanklingListBean.getData().getDatas().get(i));
@@ -120,7 +124,7 @@ public class ResultsRankingListActivity extends AppCompatActivity implements BGA
                             if (10 <= resultsRanklingListBean.getData().getDatas().size()) {
                                 pageNo = pageNo + 1;
                             }
-                            if (flag == 0) {
+                            if (flag == 0 || adapter == null) {
                                 handler.sendEmptyMessage(0);
                             } else if (flag == 1) {
                                 handler.sendEmptyMessage(1);
@@ -181,7 +185,6 @@ public class ResultsRankingListActivity extends AppCompatActivity implements BGA
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Paging starts again from page 1 on a refresh.
-        list = new ArrayList<>();
         pageNo = 1;
         loadData(1);
     }
