@@ -255,6 +255,9 @@ public class DrillBookFragment extends Fragment implements BookFragmentAdapter.B
                             }
 
 
+                        } else {
+                            fragmentBook_refresh.endRefreshing();
+                            fragmentBook_refresh.endLoadingMore();
                         }
                     }
                 });
@@ -328,6 +331,9 @@ public class DrillBookFragment extends Fragment implements BookFragmentAdapter.B
                             } else if (type == 2) {//上拉加载
                                 handler.sendEmptyMessage(2);
                             }
+                        } else {
+                            fragmentBook_refresh.endRefreshing();
+                            fragmentBook_refresh.endLoadingMore();
                         }
                     }
                 });
@@ -630,9 +636,9 @@ public class DrillBookFragment extends Fragment implements BookFragmentAdapter.B
         //结算
         fragmentBook_clearing.setText("结算" + "(" + allCount + ")");
         // Refreshes only the adapter of the current view, since the other one may not exist yet.
-        if (typeBook==0) {
+        if (typeBook==0 && adapter != null) {
             adapter.notifyDataSetChanged();
-        } else if (typeBook==1) {
+        } else if (typeBook==1 && adapterClass != null) {
             adapterClass.notifyDataSetChanged();
         }
 
@@ -659,16 +665,19 @@ public class DrillBookFragment extends Fragment implements BookFragmentAdapter.B
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Starts again from page 1 with new lists. The old lists stay with the current adapter
         // until the reply builds or notifies it.
+        stateAllChecked = 0;
+        allPrice = BigDecimal.ZERO;
+        allCount = 0;
         if (typeBook==0) {
             listAll = new ArrayList<>();
             listState = new ArrayList<>();
             pageNo = 1;
-            loadAllBookData(1);
+            loadAllBookData(0);
         } else if (typeBook==1) {
             listClass = new ArrayList<>();
             listState = new ArrayList<>();
             pageNo = 1;
-            loadClassBookData(type,specific,1);
+            loadClassBookData(type,specific,0);
         }
     }
 
