@@ -205,6 +205,7 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
         parametersString += "YOUR_SIGN_SALT";
         String sign = MeUtils.getJiaMi(parametersString);
         //网络获取当前人的动作
+        final ArrayList<String> requestPictures = allSelectedPicture;
         OkHttpUtils.post()
                 .url(AppConfig.URL+"/api/practiceInfo/getPraInfo.do")
                 .addParams("practicedate", practicedate)
@@ -222,6 +223,9 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("DrillKalendarFragment", response);
+                        if (requestPictures != allSelectedPicture) {
+                            return;
+                        }
 
                         // Success is detected by the substring "2000" anywhere in the raw body,
                         // not by a parsed field.
@@ -425,9 +429,8 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
      */
     private void isCanSubmit(){
         Log.d("训练周期表", "shangchuan_state=="+shangchuan_state);
-        // 0 means idle and 1 means an upload is in flight. It returns to 0 only in the success
-        // branch of setData, so after a network error or a "4000" reply every later tap shows the
-        // "uploading" toast.
+        // 0 means idle and 1 means an upload is in flight. It returns to 0 when the upload
+        // succeeds, fails with a network error or gets a "4000" reply.
         if (shangchuan_state == 0) {
             Log.d("训练周期表", "shangchuan_state");
             // Both checks pass only when the selected day equals today: the first rejects later
@@ -605,9 +608,10 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
         PhotoView showMyDialog_image = (PhotoView) inflate.findViewById(R.id.showMyDialog_image);
         ImageView showMyDialog_detelete = (ImageView) inflate.findViewById(R.id.showMyDialog_detelete);
 
-        // imageUrl is joined to AppUrl.BaseUrl with a "/" in between.
+        // A local file path is loaded as a file; otherwise imageUrl is joined to AppUrl.BaseUrl
+        // with a "/" in between.
         Glide.with(this)
-                .load(AppUrl.BaseUrl+"/"+imageUrl)
+                .load(new File(imageUrl).exists() ? "file://" + imageUrl : AppUrl.BaseUrl+"/"+imageUrl)
                 .placeholder(R.color.color_black03)
                 .error(R.drawable.error)
                 .diskCacheStrategy(DiskCacheStrategy.RESULT)
@@ -750,8 +754,10 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Failure is only logged. The state stays 1 and no dialog is shown.
+                        // Failure is logged, the state returns to idle and an error is shown.
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -783,6 +789,8 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -814,6 +822,8 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -843,6 +853,8 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -871,6 +883,8 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -898,6 +912,8 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.i("训练周期表", "上传失败  " + e.toString());
+                        shangchuan_state = 0;
+                        ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                     }
 
                     @Override
@@ -963,6 +979,7 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
             handler.sendEmptyMessage(2);
         } else if (response.contains("4000")) {
             Log.i("训练周期表", "上传失败 " + response);
+            shangchuan_state = 0;
             showImageDialog(R.layout.show_image_dialog, getMsg(response));
 
         }
@@ -1117,6 +1134,9 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (getView() == null) {
+                return;
+            }
             switch (msg.what) {
                 case 0: {//数据为空
 
