@@ -115,8 +115,10 @@ public class NoticeFragment extends Fragment implements BGARefreshLayout.BGARefr
                         ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.stringNetError));
                         // Both indicators are stopped because the same error path serves refresh
                         // and load-more.
-                        fragmentNotice_refresh.endRefreshing();
-                        fragmentNotice_refresh.endLoadingMore();
+                        if (fragmentNotice_refresh != null) {
+                            fragmentNotice_refresh.endRefreshing();
+                            fragmentNotice_refresh.endLoadingMore();
+                        }
                     }
 
                     @Override
@@ -127,7 +129,9 @@ public class NoticeFragment extends Fragment implements BGARefreshLayout.BGARefr
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
                             competNoticesBean = gson.fromJson(response, CompetNoticesBean.class);
-                            list = new ArrayList<>();
+                            if (type == 1) {
+                                list = new ArrayList<>();
+                            }
 
                             for (int i = 0; i < competNoticesBean.getData().getDatas().size(); i++) {
                                 list.add(competNoticesBean.getData().getDatas().get(i));
@@ -144,15 +148,18 @@ public class NoticeFragment extends Fragment implements BGARefreshLayout.BGARefr
                             }
                             LogUtils.i(TAG, "type====" + type);
 
-                            // type picks the handler branch: 0 builds the grid, 1 ends refresh, 2
-                            // ends load-more.
-                            if (type == 0) {
+                            // type picks the handler branch: 0, or any type before the grid exists,
+                            // builds the grid; 1 ends refresh, 2 ends load-more.
+                            if (type == 0 || adapter == null) {
                                 handler.sendEmptyMessage(0);//第一次加载数据
                             } else if (type == 1) {
                                 handler.sendEmptyMessage(1);//下拉刷新
                             } else if (type == 2) {
                                 handler.sendEmptyMessage(2);//上拉加载更多
                             }
+                        } else if (fragmentNotice_refresh != null) {
+                            fragmentNotice_refresh.endRefreshing();
+                            fragmentNotice_refresh.endLoadingMore();
                         }
                     }
                 });
@@ -180,10 +187,12 @@ public class NoticeFragment extends Fragment implements BGARefreshLayout.BGARefr
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-
+            if (fragmentNotice_refresh == null) {
+                return;
+            }
             switch (msg.what) {
-                // First load builds the adapter, a 12 dp decoration and a one-column grid. Cases 1
-                // and 2 call notifyDataSetChanged on this adapter, so they need case 0 to have run
+                // First load builds the adapter, a 12 dp decoration and a one-column grid. Case 2
+                // calls notifyDataSetChanged on this adapter, so it needs case 0 to have run
                 // first.
                 case 0:
                     int Decoration = DrillVideoFragment.dip2px(getActivity(), 12);
@@ -195,7 +204,8 @@ public class NoticeFragment extends Fragment implements BGARefreshLayout.BGARefr
                     break;
                 case 1:
                     LogUtils.i(TAG, "handler====111");
-                    adapter.notifyDataSetChanged();
+                    adapter = new NoticeFragmentRvAdapter(getActivity(), list);
+                    fragmentNotice_rv.setAdapter(adapter);
                     fragmentNotice_refresh.endRefreshing();
                     break;
                 case 2:
