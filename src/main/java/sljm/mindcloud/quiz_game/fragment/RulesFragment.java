@@ -64,6 +64,9 @@ public class RulesFragment extends Fragment implements BGARefreshLayout.BGARefre
     private Handler handler= new Handler(){
         @Override
         public void handleMessage(Message msg) {
+            if (fragmentRules_refresh == null) {
+                return;
+            }
             switch (msg.what){
                 // Cases 1 and 2 use the adapter made here, so they need a first load to have
                 // reached this case.
@@ -154,6 +157,9 @@ public class RulesFragment extends Fragment implements BGARefreshLayout.BGARefre
                     public void onError(Call call, Exception e, int id) {
                         ToastUtil.showShort(UiUtils.getContext() ,UiUtils.getString(R.string.stringNetError));
                         // The flag is not used here, so both indicators are ended.
+                        if (fragmentRules_refresh == null) {
+                            return;
+                        }
                         fragmentRules_refresh.endRefreshing();
                         fragmentRules_refresh.endLoadingMore();
                     }
@@ -161,11 +167,13 @@ public class RulesFragment extends Fragment implements BGARefreshLayout.BGARefre
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG,response);
                         // Parsing and the handler message happen only when the body contains
-                        // "2000". Otherwise neither indicator is ended here.
+                        // "2000". Otherwise both indicators are ended here.
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
                             competRulesBean = gson.fromJson(response, CompetRulesBean.class);
-                            list = new ArrayList<>();
+                            if (flag != 2) {
+                                list.clear();
+                            }
                             for (int i = 0; i < competRulesBean.getData().getDatas().size(); i++) {
                                 list.add(competRulesBean.getData().getDatas().get(i));
                             }
@@ -177,7 +185,7 @@ public class RulesFragment extends Fragment implements BGARefreshLayout.BGARefre
                                 pageNo = pageNo + 1;
                             }
                             LogUtils.i(TAG,"flag===="+ flag);
-                            if (flag ==0) {
+                            if (flag ==0 || adapter == null) {
                                 //首次加载
                                 handler.sendEmptyMessage(0);
                             }else if (flag ==1){
@@ -187,6 +195,9 @@ public class RulesFragment extends Fragment implements BGARefreshLayout.BGARefre
                                 //上拉加载
                                 handler.sendEmptyMessage(2);
                             }
+                        } else if (fragmentRules_refresh != null) {
+                            fragmentRules_refresh.endRefreshing();
+                            fragmentRules_refresh.endLoadingMore();
                         }
                     }
                 });
@@ -194,7 +205,9 @@ public class RulesFragment extends Fragment implements BGARefreshLayout.BGARefre
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         //下拉刷新
-        list = new ArrayList<>();
+        if (list == null) {
+            list = new ArrayList<>();
+        }
         // Reset before the request so refresh always fetches page 1.
         pageNo = 1;
         loadDataRules(1);
