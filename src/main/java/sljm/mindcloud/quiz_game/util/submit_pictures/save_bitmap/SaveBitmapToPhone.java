@@ -26,15 +26,14 @@ public class SaveBitmapToPhone {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat(
-                "yyyyMMddssSSS");
+                "yyyyMMddHHmmssSSS");
 
         // 设置文件名
         String filename = "MT" + sdf.format(new Date()) + progress
                 + ".jpg";
         File mediaFile = new File(destPath, filename);// 产生文件
 
-        try {
-            FileOutputStream out = new FileOutputStream(mediaFile);
+        try (FileOutputStream out = new FileOutputStream(mediaFile)) {
             // JPEG at quality 30. The bitmap is recycled afterwards, so callers must not draw it
             // again.
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
@@ -47,10 +46,11 @@ public class SaveBitmapToPhone {
             Log.i(TAG, "已经保存---" + mediaFile.getPath().toString());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
-        // The path is returned even if writing failed, because the exceptions are only printed.
         String imagePath = mediaFile.getPath().toString();
 
         return imagePath;
@@ -67,15 +67,14 @@ public class SaveBitmapToPhone {
         }
 
         SimpleDateFormat sdf = new SimpleDateFormat(
-                "yyyyMMddssSSS");
+                "yyyyMMddHHmmssSSS");
 
         // 设置文件名
         String filename = "MT" + sdf.format(new Date())
                 + ".jpg";
         File mediaFile = new File(destPath, filename);// 产生文件
 
-        try {
-            FileOutputStream out = new FileOutputStream(mediaFile);
+        try (FileOutputStream out = new FileOutputStream(mediaFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 30, out);
             out.flush();
             out.close();
@@ -86,8 +85,10 @@ public class SaveBitmapToPhone {
             Log.i(TAG, "已经保存---" + mediaFile.getPath().toString());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         String imagePath = mediaFile.getPath().toString();
         return imagePath;
