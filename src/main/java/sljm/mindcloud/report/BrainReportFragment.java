@@ -98,6 +98,10 @@ public class BrainReportFragment extends Fragment {
      * repeating the load that setUserVisibleHint has just started.
      */
     boolean isOneOpen = true;
+    /**
+     * Incremented for every report request; only the response of the latest request is applied.
+     */
+    private int mReportSeq;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -154,6 +158,7 @@ public class BrainReportFragment extends Fragment {
         String custId = SPUtils.getString(SimpleUtils.getContext(), "KEY_CUSTOMER_ID", "");
         // Read once so the signed value and the posted value are identical.
         String currentTime = MeUtils.getDate().trim();
+        final int requestSeq = ++mReportSeq;
 
 
         // TreeMap sorts the keys, so the signed string always lists cuid, currentTime, custId,
@@ -184,6 +189,7 @@ public class BrainReportFragment extends Fragment {
 
             @Override
             public void onResponse(String response, int id) {
+                if (requestSeq != mReportSeq) return;
                 // An empty body is ignored and the current list stays on screen.
                 if (!TextUtils.isEmpty(response)) {
                     LogUtils.i(TAG, "获取报告 = " + response);
@@ -259,12 +265,12 @@ public class BrainReportFragment extends Fragment {
     }
 
     public void showYearPicker() {
-        // The picker only gets the year list when the display language name contains "中文".
-        // Otherwise it is given null data.
+        // The title text depends on whether the display language name contains "中文".
+        // The picker always gets the year list.
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         String[] data1 = mYears.toArray(new String[0]);
 
-        SinglePicker<String> picker1 = new SinglePicker<>(getActivity(), isChinese ? data1 : null);
+        SinglePicker<String> picker1 = new SinglePicker<>(getActivity(), data1);
         picker1.setTopBackgroundColor(0xFFEEEEEE);
         picker1.setTopHeight(50);
         picker1.setTopLineColor(0xFF33B5E5);
@@ -338,6 +344,8 @@ public class BrainReportFragment extends Fragment {
                     // onStart calls and year picks use. Sex "1" and "0" select their drawables,
                     // and any other value uses the default icon.
                     if(bean.data.size()!=0) {
+                        SPUtils.saveString(UiUtils.getContext(), "KEY_CUID", bean.data.get(0).cuid);
+                        if (mIvImg == null) return;
                         if ("1".equals(bean.data.get(0).sex)) {
                             mIvImg.setImageDrawable(SimpleUtils.getDrawable(R.drawable.uer_nv));
                         } else if ("0".equals(bean.data.get(0).sex)) {
@@ -347,7 +355,6 @@ public class BrainReportFragment extends Fragment {
                         }
 
                         mTvName.setText(bean.data.get(0).name);
-                        SPUtils.saveString(UiUtils.getContext(), "KEY_CUID", bean.data.get(0).cuid);
                     }
 
                 }
