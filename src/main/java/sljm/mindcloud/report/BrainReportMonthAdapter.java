@@ -173,6 +173,7 @@ public class BrainReportMonthAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showShort("网络连接失败，请稍后重试");
                     }
 
                     @Override
@@ -211,6 +212,7 @@ public class BrainReportMonthAdapter extends RecyclerView.Adapter {
                                     dialog.show();
                                 }
                             } catch (Exception e) {
+                                ToastUtil.showShort("数据解析失败，请稍后重试");
 
                             }
                         }
@@ -245,6 +247,7 @@ public class BrainReportMonthAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showShort("网络连接失败，请稍后重试");
                     }
 
                     @Override
@@ -252,6 +255,10 @@ public class BrainReportMonthAdapter extends RecyclerView.Adapter {
                         if (!TextUtils.isEmpty(json)) {
                             LogUtils.i(TAG, "获取二级密码是否设置了 + " + json);
                             PwdStateBean pwdStateBean = GsonUtils.parseJson(json, PwdStateBean.class);
+                            if (pwdStateBean == null || pwdStateBean.data == null) {
+                                ToastUtil.showShort("获取密码状态失败，请稍后重试");
+                                return;
+                            }
                             // Only "0" means no password is set; every other value goes to
                             // password entry.
                             if ("0".equals(pwdStateBean.data.isOpen)) {//没有设置密码，弹框引导设置
@@ -337,6 +344,7 @@ public class BrainReportMonthAdapter extends RecyclerView.Adapter {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        ToastUtil.showShort("密码设置失败，请检查网络后重试");
                     }
 
                     @Override
