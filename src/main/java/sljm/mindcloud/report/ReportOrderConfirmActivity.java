@@ -334,6 +334,7 @@ public class ReportOrderConfirmActivity extends BaseActivity {
                                 }
 
                             } catch (Exception e) {
+                                mReportDataListBean = null;
                             }
                         }
                     }
@@ -418,6 +419,7 @@ public class ReportOrderConfirmActivity extends BaseActivity {
                                 mTvVip2Name.setText(mNewVipInfoBean.data.lifeMember.name);
 
                             } catch (Exception e) {
+                                mNewVipInfoBean = null;
                             }
                         }
                     }
