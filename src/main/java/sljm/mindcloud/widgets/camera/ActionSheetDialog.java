@@ -82,6 +82,7 @@ public class ActionSheetDialog {
 
     public void show() {
         float density = context.getResources().getDisplayMetrics().density;
+        mLlContent.removeAllViews();
         for (int i = 0; i < sheetItemList.size(); i++) {
             final int index = i + 1;
             final SheetItem item = sheetItemList.get(i);
