@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.edu.BrainHealthIndicatorActivity;
@@ -53,5 +54,18 @@ public class BigDataTest extends EduTest {
         click(rows.getChildAt(3).findViewById(R.id.item_big_data_ll));
         ReportOrderConfirmActivity order = next(dashboard, ReportOrderConfirmActivity.class);
         assertEquals("29.90", ((TextView) order.findViewById(R.id.tv_dan_money)).getText().toString());
+    }
+
+    @Test
+    public void dashboardRecreatedOnceHoldsOneDashboard() {
+        demo();
+        ActivityController<BrainBigDataActivity> controller = Robolectric.buildActivity(BrainBigDataActivity.class).setup();
+        // e.g. the screen turned: the restored dashboard is the only one in the container
+        controller.recreate();
+        BrainBigDataActivity dashboard = controller.get();
+        assertEquals(1, dashboard.getSupportFragmentManager().getFragments().size());
+        RecyclerView rows = dashboard.findViewById(R.id.brain_big_data_rv);
+        waitFor(() -> rows.getChildCount() == 5);
+        assertEquals("小明", ((TextView) dashboard.findViewById(R.id.tv_name)).getText().toString());
     }
 }

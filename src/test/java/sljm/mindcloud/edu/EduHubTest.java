@@ -11,9 +11,12 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.edu.AccurateEduActivity;
@@ -118,6 +121,19 @@ public class EduHubTest extends EduTest {
     }
 
     @Test
+    public void classroomTurnedBeforeItsSchoolsArrive() throws Exception {
+        demo();
+        ActivityController<BrainClassRoomActivity> room;
+        // the backend answers only once the phone has turned: the first screen is destroyed by then
+        synchronized (backend().store) {
+            room = Robolectric.buildActivity(BrainClassRoomActivity.class).setup();
+            room.recreate();
+        }
+        takeReplies();
+        assertTrue(withText(room.get().findViewById(R.id.brain_class_room_ll_he_zi), "浦东脑力学校") != null);
+    }
+
+    @Test
     public void onlineCoursesLockedGoesToPaymentUnlockedPlays() {
         demo();
         OnlineBrainCourseActivity courses = start(OnlineBrainCourseActivity.class);
@@ -162,6 +178,16 @@ public class EduHubTest extends EduTest {
     }
 
     @Test
+    public void myCoursesLoadMoreKeepsTheFirstPage() throws Exception {
+        demo();
+        MyBrainCourseActivity mine = start(MyBrainCourseActivity.class);
+        ListView lv = rows(mine, R.id.my_brain_course_lv, 1);
+        ((BGARefreshLayout) mine.findViewById(R.id.rl_modulename_refresh)).beginLoadingMore();
+        takeReplies();
+        assertEquals(1, lv.getAdapter().getCount());
+    }
+
+    @Test
     public void managersAndTheirPages() {
         demo();
         BrainControllerActivity managers = start(BrainControllerActivity.class);
@@ -180,6 +206,18 @@ public class EduHubTest extends EduTest {
         List<android.support.v4.app.Fragment> shown = books.getSupportFragmentManager().getFragments();
         assertTrue(shown.get(0) instanceof MallMainFragment);
         assertNotNull(shown.get(0).getView());
+    }
+
+    @Test
+    public void teachingMaterialsOnceAfterTurning() {
+        demo();
+        ActivityController<BrainEduBookActivity> books = Robolectric.buildActivity(BrainEduBookActivity.class).setup();
+        books.recreate();
+        int malls = 0;
+        for (android.support.v4.app.Fragment f : books.get().getSupportFragmentManager().getFragments()) {
+            malls += f instanceof MallMainFragment ? 1 : 0;
+        }
+        assertEquals(1, malls);
     }
 
     @Test

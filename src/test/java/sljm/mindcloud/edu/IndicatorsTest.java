@@ -32,6 +32,7 @@ import sljm.mindcloud.activity.psychology.QuickBrainHealthIndicatorActivity;
 import sljm.mindcloud.activity.psychology.QuickBrainSharedOpenActivity;
 import sljm.mindcloud.activity.usercenter.SelectOpenTypeActivity;
 import sljm.mindcloud.utils.MeUtils;
+import sljm.mindcloud.widgets.WheelView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -148,6 +149,30 @@ public class IndicatorsTest extends EduTest {
         waitFor(() -> time.getText().length() > 0);
         assertTrue(time.getText().toString().endsWith("-04-10 10:00:00"));
         assertEquals(scores(score("d603", "HN")), bars(load));
+    }
+
+    @Test
+    public void medicineIndicatorOfAnOlderTestOffersTheYearsFromItsOwn() {
+        demo();
+        // 小明's test of 2025, opened from the medicine records of that year
+        DoctorHealthIndicatorActivity indicator = Robolectric.buildActivity(DoctorHealthIndicatorActivity.class, new Intent()
+                .putExtra("checkedUId", "m601").putExtra("custDataId", "d601").putExtra("year", "2025")).setup().get();
+        TextView year = indicator.findViewById(R.id.et_select_year);
+        waitFor(() -> indicator.yearList != null);
+        Locale shown = Locale.getDefault();
+        // in any language the picker offers his test years, the shown one preselected
+        for (Locale language : new Locale[]{Locale.US, Locale.CHINA}) {
+            Locale.setDefault(language);
+            try {
+                click(year);
+                WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker_wheel);
+                assertEquals(indicator.yearList.size(), wheel.getItemsCount());
+                click(ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit));
+            } finally {
+                Locale.setDefault(shown);
+            }
+            assertEquals("2025", year.getText().toString());
+        }
     }
 
     @Test

@@ -18,6 +18,9 @@ import sljm.mindcloud.activity.mall.SelectPayModeActivity;
 import sljm.mindcloud.report.ReportOrderConfirmActivity;
 import sljm.mindcloud.report.ShowReportActivity;
 import sljm.mindcloud.utils.MeUtils;
+import sljm.mindcloud.widgets.WheelView;
+
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -73,6 +76,26 @@ public class ReportTabTest extends EduTest {
 
         // 心理健康报告 of the same test is not paid: its lock offers unlocking
         assertNotNull(orderLockedReport(main));
+    }
+
+    @Test
+    public void yearPickerOffersTheYearsInAnyLanguage() {
+        demo();
+        MainActivity main = reportTab();
+        Locale shown = Locale.getDefault();
+        Locale.setDefault(Locale.US);
+        try {
+            click(main.findViewById(R.id.brain_report_tv_select_year));
+            // 小明 was tested this year and last year
+            WheelView wheel = ShadowDialog.getLatestDialog().findViewById(R.id.picker_wheel);
+            assertEquals(2, wheel.getItemsCount());
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit));
+        } finally {
+            Locale.setDefault(shown);
+        }
+        assertEquals(MeUtils.getYear() + "年度报告", ((TextView) main.findViewById(R.id.brain_report_tv_year)).getText().toString());
+        View tab = main.findViewById(R.id.brain_report_rv);
+        waitFor(() -> withText(tab, "脑生理健康报告") != null);
     }
 
     /** From the lock of the unpaid 心理健康报告 to its order screen. */

@@ -113,6 +113,23 @@ public class ElectiveTest extends IndexTest {
         assertTrue(page.contains("物理") && page.contains("化学") && page.contains("生物") && !page.contains("历史"));
     }
 
+    @Test
+    public void semesterAndExamTypeArePickedInAnyLanguage() {
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.US);
+        try {
+            AddChengJiActivity add = start(AddChengJiActivity.class);
+            click(add, R.id.tv_select_xue_qi);
+            click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit));
+            assertEquals("上学期", text(add, R.id.tv_select_xue_qi));
+            click(add, R.id.tv_select_lei_xing);
+            click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit));
+            assertEquals("期中", text(add, R.id.tv_select_lei_xing));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+    }
+
     /** Whether the screen has the member's info check back, with this answer. */
     private static boolean checked(XueKeYouXuanActivity xk, String prefected) {
         try {

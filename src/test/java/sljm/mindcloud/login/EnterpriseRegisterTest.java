@@ -121,6 +121,15 @@ public class EnterpriseRegisterTest extends LoginTestBase {
         assertEquals("110101", member.get("county").getAsString());
     }
 
+    @Test
+    @Config(qualifiers = "en-rUS")
+    public void theSexPickerOffersItsChoicesOnANonChineseSystem() {
+        EditInfoActivity edit = start(EditInfoActivity.class);
+        click(edit, R.id.edit_ll_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit).performClick();
+        assertEquals("男", text(edit, R.id.edit_tv_sex));
+    }
+
     /** The region picker: the first province, city and county, each screen handing its choice back. */
     private static void pickRegion(EditInfoActivity edit) {
         AddressShengActivity sheng = forResult(edit, AddressShengActivity.class);

@@ -34,6 +34,17 @@ public class PushAndPagesTest extends LoginTestBase {
     }
 
     @Test
+    public void anOpenedPushNotificationWithoutExtraStillShowsItsTitle() {
+        Intent opened = new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED");
+        opened.putExtra("cn.jpush.android.NOTIFICATION_CONTENT_TITLE", "系统通知");
+        new MyNoticeReceiver().onReceive(RuntimeEnvironment.getApplication(), opened);
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        JS_ShowActivity page = Robolectric.buildActivity(JS_ShowActivity.class, started).setup().get();
+        assertEquals("系统通知", ((TextView) page.findViewById(R.id.act_js_show_title)).getText().toString());
+    }
+
+    @Test
     public void theAccurateWorkAndMarriagePages() {
         assertEquals("http://www.app-host.example/jingzhunjiuye.do", page("精准就业"));
         assertEquals("http://www.app-host.example/jingzhunhunyin.do", page("精准婚姻"));

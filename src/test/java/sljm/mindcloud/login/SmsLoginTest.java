@@ -28,8 +28,7 @@ public class SmsLoginTest extends LoginTestBase {
         waitFor(() -> code("13833334444") != null);
         type(sms, R.id.sms_login_et_check_code, "000000".equals(code("13833334444")) ? "111111" : "000000");
         click(sms, R.id.sms_btn_login);
-        long replied = System.currentTimeMillis() + 1500;   // a refused code shows nothing: give the reply time
-        waitFor(() -> System.currentTimeMillis() > replied);
+        waitToast("验证码错误");
         assertFalse(SPUtils.getBoolean(sms, "KEY_IS_LOGIN", false));
         assertNull(shadowOf(sms).getNextStartedActivity());
 

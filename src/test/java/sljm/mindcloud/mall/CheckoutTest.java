@@ -1,11 +1,13 @@
 package sljm.mindcloud.mall;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.mall.ConfirmOrderActivity;
@@ -79,5 +81,40 @@ public class CheckoutTest extends MallTest {
         JsonObject order = backend().store.find("orders", "puId", pay.getIntent().getStringExtra("prePayId"));
         assertEquals(home.get("addrId"), order.get("addrId"));
         assertEquals("68.00", order.get("totalMoney").getAsString());
+    }
+
+    @Test
+    public void buyTwoCopiesNowOrdersAndChargesTwo() {
+        String cuid = customer("13755500031");
+        address(cuid, "王五");
+        ConfirmOrderActivity confirm = start(ConfirmOrderActivity.class, new Intent().putExtra("bookId", "510").putExtra("count", 2));
+        waitFor(() -> text(confirm, R.id.confirm_order_tv_shang_pin_total2).equals("136.00"));
+        waitFor(() -> text(confirm, R.id.confirm_order_item_tv_shou_huo_ren_name).equals("王五"));
+        click(confirm, R.id.confirm_order_tv_commit_ding_dan);
+        SelectPayModeActivity pay = next(confirm, SelectPayModeActivity.class);
+        JsonObject order = backend().store.find("orders", "puId", pay.getIntent().getStringExtra("prePayId"));
+        assertEquals("136.00", order.get("totalMoney").getAsString());
+        assertEquals("2", order.getAsJsonArray("odList").get(0).getAsJsonObject().get("orderNum").getAsString());
+    }
+
+    @Test
+    public void anEmptyCountInTheCheckoutDialogKeepsTheCount() {
+        String cuid = customer("13755500032");
+        address(cuid, "张三");
+        cart(cuid, "503", "图像记忆法入门", "32.50", "2");
+        ShoppingCartActivity cart = start(ShoppingCartActivity.class, new Intent());
+        LinearLayout cartRows = (LinearLayout) cart.findViewById(R.id.shopping_cart_ll_he_zi);
+        waitFor(() -> cartRows.getChildCount() == 1);
+        click(cart, R.id.shopping_cart_item_iv_all_select);
+        click(cart, R.id.shopping_cart_tv_commit_jie_suan);
+        ShoppingCartJieSuanActivity confirm = next(cart, ShoppingCartJieSuanActivity.class);
+        LinearLayout rows = (LinearLayout) confirm.findViewById(R.id.confirm_order_ll_he_zi);
+        click(rows.getChildAt(0).findViewById(R.id.item_et_count));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.dialog_update_me_info_et_content)).setText("");
+        click(dialog.findViewById(R.id.dialog_update_me_info_btn_ok));
+        waitToast("购买数量不能小于1");
+        assertEquals("2", text(rows.getChildAt(0), R.id.item_et_count));
+        assertEquals("65.00", text(confirm, R.id.confirm_order_tv_shang_pin_total2));
     }
 }

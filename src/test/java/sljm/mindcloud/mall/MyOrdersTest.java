@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import org.junit.Test;
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -88,5 +89,22 @@ public class MyOrdersTest extends MallTest {
         Intent review = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NeedCommentGoodsListActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(shipped, review.getStringExtra("puId"));
+    }
+
+    @Test
+    public void comingBackToATabAfterLoadingMoreShowsNoRowTwice() throws Exception {
+        String cuid = customer("13755500033");
+        for (int i = 0; i < 31; i++) {
+            order(cuid, "501", "29.80");
+        }
+        MyOrdersActivity orders = start(MyOrdersActivity.class, new Intent());
+        ListView toPay = tab(orders, 1, UnpaidOrdersFragment.class, 30);
+        ((BGARefreshLayout) ((View) toPay.getParent()).findViewById(R.id.rl_modulename_refresh)).beginLoadingMore();
+        waitFor(() -> toPay.getAdapter().getCount() == 31);
+        order(cuid, "502", "28.00");
+
+        tab(orders, 0, AllOrdersFragment.class, 30);
+        // back on the tab, it shows the first page again, with no page added twice
+        tab(orders, 1, UnpaidOrdersFragment.class, 30);
     }
 }

@@ -81,6 +81,19 @@ public class ApplyTest extends QuizTest {
         waitFor(() -> shows(signUps, "张小华"));
     }
 
+    @Test
+    public void cityIsPickedOnAPhoneInEnglish() throws Exception {
+        parentWithChild("13800000702", "王小英");
+        Locale.setDefault(Locale.US);
+        ApplyInformationActivity form = start(ApplyInformationActivity.class, new Intent().putExtra("name", "王小英")
+                .putExtra("sex", "1").putExtra("cuid", cuid).putExtra("ckPhone", "13800000702").putExtra("allAddr", "海淀区")
+                .putExtra("school", "实验小学").putExtra("grande", "三年级").putExtra("gameid", "g2"));
+        takeReplies();
+        click(form, R.id.applyInformation_cityET);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit).performClick();
+        assertEquals("成都", text(form, R.id.applyInformation_cityET));
+    }
+
     /** The album pick and the crop, answered the way the gallery and the crop app answer. */
     private static void choosePhoto(Activity form) throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

@@ -4,6 +4,9 @@ import android.content.Intent;
 import android.support.v4.view.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import fm.jiecao.jcvideoplayer_lib.JCVideoPlayerStandard;
 import sljm.mindcloud.R;
@@ -79,6 +82,40 @@ public class CompetitionTest extends QuizTest {
 
         click(home, R.id.quizGame_Inform);
         assertEquals("关于比赛", text(next(home, AboutUsActivity.class), R.id.aboutUs_tvHead));
+    }
+
+    @Test
+    public void stageLeftBeforeItsPageArrives() throws Exception {
+        // built without running the main looper, so the stage's reply waits until the screen is gone
+        ActivityController<CompetitionStageDetailActivity> stage = Robolectric.buildActivity(CompetitionStageDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompetitionStageDetailActivity.class)
+                        .putExtra("type", "0").putExtra("gamesstageid", "g1-s1")).create().start().resume();
+        stage.get().findViewById(R.id.competStageDetail_ivBack).performClick();
+        stage.pause().stop().destroy();
+        takeReplies();
+    }
+
+    @Test
+    public void tabsSwitchedBeforeTheirListsArrive() throws Exception {
+        // built without running the main looper, so the rules' reply waits until the notices tab is open
+        ActivityController<CompetitionRulesAndNoticeActivity> screen = Robolectric.buildActivity(CompetitionRulesAndNoticeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CompetitionRulesAndNoticeActivity.class).putExtra("gameid", "g1")).create().start();
+        CompetitionRulesAndNoticeActivity rules = screen.get();
+        tab(rules, R.id.rulesAndNotice_notice);
+        screen.resume().visible();
+        waitFor(() -> shows(rules, "参赛须知2"));
+        tab(rules, R.id.rulesAndNotice_rules);
+        tab(rules, R.id.rulesAndNotice_notice);
+        tab(rules, R.id.rulesAndNotice_rules);
+        takeReplies();
+        tab(rules, R.id.rulesAndNotice_notice);
+        waitFor(() -> shows(rules, "参赛须知2"));
+    }
+
+    /** Switches tab at once, before the replies still on their way are taken. */
+    private static void tab(CompetitionRulesAndNoticeActivity screen, int id) {
+        screen.findViewById(id).performClick();
+        screen.getSupportFragmentManager().executePendingTransactions();
     }
 
     /** Taps the picture above a photo's title. */

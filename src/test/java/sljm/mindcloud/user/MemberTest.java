@@ -94,6 +94,33 @@ public class MemberTest extends UserTest {
     }
 
     @Test
+    public void sexPickerOffersItsItemsOutsideAChineseLocale() {
+        customerWithMember("13700000035", "张明");
+        HomeMemberActivity members = start(HomeMemberActivity.class);
+        rows(members, R.id.home_member_lv, 1);
+        click(members, R.id.home_member_ll_add_home_member);
+        AddHomeMemberActivity add = next(members, AddHomeMemberActivity.class);
+
+        click(add, R.id.add_home_member_ll_sex);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit).performClick();
+        assertEquals("男", text(add, R.id.add_home_member_tv_sex));
+    }
+
+    @Test
+    public void educationPickerOffersItsItemsOutsideAChineseLocale() {
+        customerWithMember("13700000036", "张明");
+        HomeMemberActivity members = start(HomeMemberActivity.class);
+        clickRow(members, R.id.home_member_lv, 0, R.id.item_home_member_item_ll);
+        HomeMemberInfoActivity info = next(members, HomeMemberInfoActivity.class);
+        waitFor(() -> "成人（已工作）".equals(text(info, R.id.edit_tv_age_type)));
+
+        click(info, R.id.edit_ll_education);
+        ShadowDialog.getLatestDialog().findViewById(R.id.picker_tv_submit).performClick();
+        waitFor(() -> backend().store.find("members", "cuid", cuid).has("education"));
+        assertEquals("中专", backend().store.find("members", "cuid", cuid).get("education").getAsString());
+    }
+
+    @Test
     public void recommendedBooksAndScoresThenUnlink() {
         customerWithMember("13700000034", "张明");
         JsonObject scores = new JsonObject();
