@@ -143,14 +143,17 @@ public class AddressShiActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
-                        // Same "2000" substring test as the province screen. On any other reply
-                        // the list stays empty without a message.
+                        // Same test as the province screen: "2000" and a parsed data block. On any
+                        // other reply the list stays empty without a message.
                         if (response.contains("2000")) {
                             List<AddressBean> mList = new ArrayList<>();
                             Gson gson = new Gson();
                             // Kept in a field so onActivityResult can read the city name by
                             // mIndex.
                             mShengBean = gson.fromJson(response, AddressShengBean.class);//实例化的对象
+                            if (mShengBean == null || mShengBean.data == null || mShengBean.data.listDept == null) {
+                                return;
+                            }
                             for (int i = 0; i < mShengBean.data.listDept.size(); i++) {
                                 AddressBean AB = new AddressBean();
                                 AB.areaId = mShengBean.data.listDept.get(i).areaId;

@@ -143,12 +143,15 @@ public class AddressXianActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
-                        // Same "2000" substring test as the other levels. Any other reply leaves
-                        // the list empty.
+                        // Same test as the other levels: "2000" and a parsed data block. Any other
+                        // reply leaves the list empty.
                         if (response.contains("2000")) {
                             List<AddressBean> mList = new ArrayList<>();
                             Gson gson = new Gson();
                             mShengBean = gson.fromJson(response, AddressShengBean.class);//实例化的对象
+                            if (mShengBean == null || mShengBean.data == null || mShengBean.data.listDept == null) {
+                                return;
+                            }
                             for (int i = 0; i < mShengBean.data.listDept.size(); i++) {
                                 AddressBean AB = new AddressBean();
                                 AB.areaId = mShengBean.data.listDept.get(i).areaId;
