@@ -159,6 +159,10 @@ public class BookDetailedActivity extends BaseActivity {
         mWebView.getSettings().setJavaScriptEnabled(false);
         //清除缓存
         mWebView.clearCache(true);
+        if (mWebView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) mWebView.getParent()).removeView(mWebView);
+        }
+        mWebView.destroy();
     }
 
     private void loadCommentData() {
