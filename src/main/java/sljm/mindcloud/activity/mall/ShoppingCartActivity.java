@@ -543,10 +543,21 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
         btn_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tvCount.setText(et_content.getText().toString());
                 // Parsing and re-formatting normalises the stored value; for example, "007" is
-                // stored as "7". Empty or non-numeric input throws NumberFormatException.
-                mDatasBeanList.get(position).num = String.valueOf(Integer.parseInt(et_content.getText().toString()));
+                // stored as "7". Empty input or a count below 1 is refused, as the minus button does.
+                final int count;
+                try {
+                    count = Integer.parseInt(et_content.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
+                    return;
+                }
+                if (count < 1) {
+                    ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
+                    return;
+                }
+                tvCount.setText(et_content.getText().toString());
+                mDatasBeanList.get(position).num = String.valueOf(count);
                 afreshTotalMoney();
                 mDialog.dismiss();
             }
