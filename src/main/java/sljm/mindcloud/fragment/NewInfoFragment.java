@@ -63,7 +63,7 @@ public class NewInfoFragment extends BaseFragment implements BGARefreshLayout.BG
         baoLiuFragment.setCheck01Listener(this);
 
         //把消息页面, 脑资讯页面, 保留页面展示到viewpager上
-        mVp.setAdapter(new FragmentPagerAdapter(getFragmentManager()) {
+        mVp.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 if (position == 0)
@@ -136,7 +136,7 @@ public class NewInfoFragment extends BaseFragment implements BGARefreshLayout.BG
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        return true;
+        return false;
     }
 
     // 设置阅读的消息个数 03个
