@@ -322,7 +322,7 @@ public class AllEduBookFragment extends Fragment implements BGARefreshLayout.BGA
         colors.add(Color.rgb(0x2a, 0x92, 0xd1));
         colors.add(Color.rgb(0xff, 0xff, 0x00));
         pieDataSet.setColors(colors);   //设置不同颜色
-        pieDataSet.setSelectionShift(UiUtils.getResources().getDisplayMetrics().densityDpi / 160f * 5f);
+        pieDataSet.setSelectionShift(5f);
         return new PieData(pieDataSet);
     }
 
