@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -116,7 +117,7 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
         //计算签名
         TreeMap<String, String> treeMap = new TreeMap<>();
         treeMap.put("custId", customerId);
-        treeMap.put("pageNo", "1");
+        treeMap.put("pageNo", String.valueOf(mPageNo));
         treeMap.put("pageSize", "100");
         treeMap.put("currentTime", date);
         String urlParamsByMap = HttpUtils.getUrlParamsByMap(treeMap);
@@ -125,7 +126,7 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
         OkHttpUtils.post()
                 .url(AppConfig.URL + "/api/push/allPushMsg.do")
                 .addParams("custId", customerId)
-                .addParams("pageNo", "1")
+                .addParams("pageNo", String.valueOf(mPageNo))
                 .addParams("pageSize", "100")
                 .addParams("currentTime", date)
                 .addParams("sign", MeUtils.getJiaMi(urlParamsByMap))
@@ -154,9 +155,11 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
                             // toast is shown.
                             Gson gson = new Gson();
                             NewsInfoBean newsInfoBean = gson.fromJson(response, NewsInfoBean.class);
-                            // The list is rebuilt from this one response, so a pull-down and a
-                            // load-more both replace the whole contents and set a new adapter.
-                            mList = new ArrayList<>();
+                            // A pull-down replaces the whole contents; a load-more appends to
+                            // them. A new adapter is set either way.
+                            if (ispull || mList == null) {
+                                mList = new ArrayList<>();
+                            }
                             for (int i = 0; i < newsInfoBean.data.datas.size(); i++) {
                                 // The constant is on the left, so an entry with a null isMsg is
                                 // skipped.
@@ -188,9 +191,14 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // When the tab is hidden, only the row held in mSwipeLayout is closed.
-        if (!isVisibleToUser && mSwipeLayout != null) {
-            mSwipeLayout.close();
+        // Hiding the tab closes every row on screen, so a swiped-open row does not stay open.
+        if (!isVisibleToUser && mLv != null) {
+            for (int k = 0; k < mLv.getChildCount(); k++) {
+                SwipeLayout swipeLayout = (SwipeLayout) mLv.getChildAt(k).findViewById(R.id.news_info_swipe_layout);
+                if (swipeLayout != null) {
+                    swipeLayout.close();
+                }
+            }
         }
     }
 
@@ -251,8 +259,6 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The index is saved at click time. The delete response later removes whatever
-                    // sits at this index in mList.
                     mCurrentPosition = i;
                     deleteNewsInfo(mList.get(i).pushId);
                 }
@@ -261,7 +267,7 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
         }
     }
 
-    private void deleteNewsInfo(String pushId) {
+    private void deleteNewsInfo(final String pushId) {
         //获取存储在 sp中的用户ID
         String customerId = SPUtils.getString(UiUtils.getContext(), "KEY_CUSTOMER_ID", "");
         String date = MeUtils.getDate().trim();
@@ -294,7 +300,12 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
                         if (response.contains("2000")) {
                             // Removes the row locally only after the server reports success, then
                             // refreshes the list and the count.
-                            mList.remove(mCurrentPosition);
+                            for (int k = 0; k < mList.size(); k++) {
+                                if (TextUtils.equals(pushId, mList.get(k).pushId)) {
+                                    mList.remove(k);
+                                    break;
+                                }
+                            }
                             mMyAdapter.notifyDataSetChanged();
                             if (null != listener) {
                                 listener.changeItem01(mList.size());
