@@ -141,8 +141,7 @@ public class SelectCourse1Fragment extends Fragment {
      *   2: 期中/期末
      */
     public void showYearPicker(final int type) {
-        // Items are passed to the picker only when the display language name contains "中文". On any
-        // other language the picker gets null.
+        // Only the title depends on whether the display language name contains "中文".
         boolean CN = Locale.getDefault().getDisplayLanguage().contains("中文");
         // Stays empty for a type other than 0, 1 or 2.
         String[] items = {};
@@ -157,7 +156,7 @@ public class SelectCourse1Fragment extends Fragment {
                 items = new String[]{"期中", "期末"};
                 break;
         }
-        final SinglePicker<String> picker = new SinglePicker<>(getActivity(), CN ? items : null);
+        final SinglePicker<String> picker = new SinglePicker<>(getActivity(), items);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
