@@ -52,8 +52,8 @@ public class CompetitionInformationDetailActivity extends AppCompatActivity {
         if (state == 1) {
             // Settings are applied before loadData so the markup renders with them.
             setWebViewSettings();
-            // The text is passed as markup. A null encoding means it is not base64 decoded.
-            competImformDetail_contentUrl.loadData(mationcontent, "text/html;charset=UTF-8",null);
+            // The text is passed as plain UTF-8 markup, so a literal '%' or '#' is shown as written.
+            competImformDetail_contentUrl.loadDataWithBaseURL(null, mationcontent, "text/html", "UTF-8", null);
         } else if (state == 0) {
             //如果是0，内容是链接地址
             WebSettings settings = competImformDetail_contentUrl.getSettings();

@@ -107,9 +107,9 @@ public class IntegrationRuleActivity extends AppCompatActivity {
             switch (msg.what) {
                 case 0:
                     setWebViewSettings();
-                    // The encoding argument is null, so the charset is given in the MIME type
-                    // instead.
-                    integrationRule_contentUrl.loadData(integrationEulesBean.getData().getRulecontent(), "text/html;charset=UTF-8", null);
+                    // The rule is handed over as plain UTF-8 markup, so a literal '%' or '#' is
+                    // shown as written.
+                    integrationRule_contentUrl.loadDataWithBaseURL(null, integrationEulesBean.getData().getRulecontent(), "text/html", "UTF-8", null);
 
                     break;
 
