@@ -100,6 +100,9 @@ public class DrillVideoFragment extends Fragment {
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
                             drillVideoBean = gson.fromJson(response, DrillVideoBean.class);
+                            if (drillVideoBean == null || drillVideoBean.getData() == null) {
+                                return;
+                            }
                             list = new ArrayList<>();
                             for (int j = 0; j < drillVideoBean.getData().size(); j++) {
                                 list.add(drillVideoBean.getData().get(j));
