@@ -177,9 +177,6 @@ public class QuickBrainDataCoreActivity extends BaseActivity {
     public void onConstellationPicker(View view) {
         List<String> data = yearList;
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
-        if (isZh) {
-            data = yearList;
-        }
 
         SinglePicker<String> picker = new SinglePicker<>(this, data);
         picker.setTopBackgroundColor(0XFFEEEEEE);

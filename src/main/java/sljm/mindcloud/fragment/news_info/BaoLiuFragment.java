@@ -55,7 +55,6 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
     private MyAdapter mMyAdapter;
     private BGARefreshLayout mRefreshLayout;
     private SwipeLayout mSwipeLayout;
-    private int mCurrentPosition;
     private boolean ispull = true;
     private int mTop = 0;
     private int mPosition = 1;
@@ -259,7 +258,6 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mCurrentPosition = i;
                     deleteNewsInfo(mList.get(i).pushId);
                 }
             });

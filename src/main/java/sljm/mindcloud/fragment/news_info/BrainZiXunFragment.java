@@ -57,7 +57,6 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
     private int mPageNo = 1;
     private MyAdapter mMyAdapter;
     private BGARefreshLayout mRefreshLayout;
-    private int mCurrentPosition;
     private boolean ispull = true;
     private int mTop = 0;
     private int mPosition = 1;
@@ -266,7 +265,6 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
             tvDelete.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mCurrentPosition = i;
                     deleteNewsInfo(mList.get(i).pushId);
                 }
             });
