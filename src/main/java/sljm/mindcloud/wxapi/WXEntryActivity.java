@@ -107,6 +107,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         LogUtils.i(TAG, "微信登录 失败 = " + e.getMessage());
+                        ToastUtil.showShort(WXEntryActivity.this, "微信登录失败");
+                        WXEntryActivity.this.finish();
                     }
 
                     @Override
@@ -114,8 +116,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                         if (!TextUtils.isEmpty(response)) {
                             LogUtils.i(TAG, "微信登录成功");
 
+                            String res = GsonUtils.parseJson(response, WxLoginSuccessBean.class).res;
                             //未绑定，需要绑定手机
-                            if (response.contains("4009")){
+                            if ("4009".equals(res)){
                                 WxLoginNoHave bean = GsonUtils.parseJson(response, WxLoginNoHave.class);
                                 ToastUtil.showShort(WXEntryActivity.this, bean.msg);
                                 //跳转到绑定手机
@@ -123,10 +126,8 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                                 intent.putExtra("bean", bean);
                                 startActivity(intent);
                                 WXEntryActivity.this.finish();
-                            }
-
-                            //微信登录
-                            if (response.contains("2000")) {
+                            } else if ("2000".equals(res)) {
+                                //微信登录
                                 WxLoginSuccessBean bean = GsonUtils.parseJson(response, WxLoginSuccessBean.class);
                                 ToastUtil.showShort(WXEntryActivity.this, bean.msg);
                                 startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
@@ -142,6 +143,9 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                                 WXEntryActivity.this.finish();
 
                                 AppConfig.SelectLoginMode.finish();
+                            } else {
+                                ToastUtil.showShort(WXEntryActivity.this, "微信登录失败");
+                                WXEntryActivity.this.finish();
                             }
 
                         }
