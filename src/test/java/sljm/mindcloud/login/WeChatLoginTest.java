@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import sljm.mindcloud.AppUrl;
 import sljm.mindcloud.MainActivity;
 import sljm.mindcloud.R;
 import sljm.mindcloud.utils.SPUtils;
@@ -58,6 +59,29 @@ public class WeChatLoginTest extends LoginTestBase {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, cancelled).setup().get();
         waitToast("取消了微信登录");
         assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBoundWeChatAccountWhoseDataHolds4009OnlyLogsIn() {
+        account("13840090000", "", "0", "wx").addProperty("openid", "wx-openid-9");
+        Robolectric.buildActivity(SelectLoginModeActivity.class).setup();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, authResponse("wx-openid-9")).setup().get();
+        waitFor(entry::isFinishing);
+        assertEquals(MainActivity.class.getName(), shadowOf(entry).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(entry).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFailedWeChatLoginSaysSoAndCloses() {
+        String url = AppUrl.wxLogin;
+        AppUrl.wxLogin = backend().url() + "/api/customer/none.do";
+        try {
+            WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, authResponse("wx-openid-10")).setup().get();
+            waitToast("微信登录失败");
+            assertTrue(entry.isFinishing());
+        } finally {
+            AppUrl.wxLogin = url;
+        }
     }
 
     /** What WeChat sends back to the app after the user allowed a login: a SendAuth response. */
