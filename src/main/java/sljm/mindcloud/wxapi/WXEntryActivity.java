@@ -116,19 +116,18 @@ public class WXEntryActivity extends WechatHandlerActivity implements IWXAPIEven
                         if (!TextUtils.isEmpty(response)) {
                             LogUtils.i(TAG, "微信登录成功");
 
-                            String res = GsonUtils.parseJson(response, WxLoginSuccessBean.class).res;
+                            WxLoginSuccessBean bean = GsonUtils.parseJson(response, WxLoginSuccessBean.class);
                             //未绑定，需要绑定手机
-                            if ("4009".equals(res)){
-                                WxLoginNoHave bean = GsonUtils.parseJson(response, WxLoginNoHave.class);
-                                ToastUtil.showShort(WXEntryActivity.this, bean.msg);
+                            if ("4009".equals(bean.res)){
+                                WxLoginNoHave noHave = GsonUtils.parseJson(response, WxLoginNoHave.class);
+                                ToastUtil.showShort(WXEntryActivity.this, noHave.msg);
                                 //跳转到绑定手机
                                 Intent intent = new Intent(WXEntryActivity.this, BindPhoneActivity.class);
-                                intent.putExtra("bean", bean);
+                                intent.putExtra("bean", noHave);
                                 startActivity(intent);
                                 WXEntryActivity.this.finish();
-                            } else if ("2000".equals(res)) {
+                            } else if ("2000".equals(bean.res)) {
                                 //微信登录
-                                WxLoginSuccessBean bean = GsonUtils.parseJson(response, WxLoginSuccessBean.class);
                                 ToastUtil.showShort(WXEntryActivity.this, bean.msg);
                                 startActivity(new Intent(WXEntryActivity.this, MainActivity.class));
 

@@ -736,9 +736,8 @@ public class EditInfoActivity extends BaseActivity {
                 mDialog.dismiss();
                 LogUtils.i(TAG, response);
 
-                if (response.contains("2000") && new Gson().fromJson(response, LoginBackBean.class).data != null) {// 表示登陆成功
-
-                    LoginBackBean loginBackBean = new Gson().fromJson(response, LoginBackBean.class);
+                LoginBackBean loginBackBean = response.contains("2000") ? new Gson().fromJson(response, LoginBackBean.class) : null;
+                if (loginBackBean != null && loginBackBean.data != null) {// 表示登陆成功
 
                     String customerId = loginBackBean.data.customerId; // 客户id信息
                     String custType = loginBackBean.data.custType;

@@ -198,9 +198,9 @@ public class LoginActivity extends BaseActivity {
                     public void onResponse(String response, int id) {
                         mDialog.dismiss();
                         LogUtils.i(TAG, response);
-                        if (response.contains("2000") && new Gson().fromJson(response, LoginBackBean.class).data != null) {
+                        LoginBackBean loginBackBean = response.contains("2000") ? new Gson().fromJson(response, LoginBackBean.class) : null;
+                        if (loginBackBean != null && loginBackBean.data != null) {
                             // 登录成功 拿到customerId  保存customerId
-                            LoginBackBean loginBackBean = new Gson().fromJson(response, LoginBackBean.class);
                             ToastUtil.showShort(LoginActivity.this, loginBackBean.msg);
                             startActivity(new Intent(LoginActivity.this, MainActivity.class));
                             SPUtils.saveString(LoginActivity.this, "KEY_CUSTOMER_ID", loginBackBean.data.customerId);
@@ -212,8 +212,8 @@ public class LoginActivity extends BaseActivity {
                             finish();
                         } else {
                             SPUtils.saveBoolean(LoginActivity.this, "KEY_IS_LOGIN", false);
-                            CheckCodeBean loginBackBean = new Gson().fromJson(response, CheckCodeBean.class);
-                            ToastUtil.showShort(LoginActivity.this, loginBackBean.msg);
+                            CheckCodeBean checkCodeBean = new Gson().fromJson(response, CheckCodeBean.class);
+                            ToastUtil.showShort(LoginActivity.this, checkCodeBean.msg);
                         }
                     }
                 });
