@@ -545,12 +545,11 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
             public void onClick(View v) {
                 // Parsing and re-formatting normalises the stored value; for example, "007" is
                 // stored as "7". Empty input or a count below 1 is refused, as the minus button does.
-                final int count;
+                int count;
                 try {
                     count = Integer.parseInt(et_content.getText().toString());
                 } catch (NumberFormatException e) {
-                    ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
-                    return;
+                    count = 0;
                 }
                 if (count < 1) {
                     ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");

@@ -556,12 +556,11 @@ public class ShoppingCartJieSuanActivity extends BaseActivity {
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                final int count;
+                int count;
                 try {
                     count = Integer.parseInt(etContent.getText().toString().trim());
                 } catch (NumberFormatException e) {
-                    ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
-                    return;
+                    count = 0;
                 }
                 if (count < 1) {
                     ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
