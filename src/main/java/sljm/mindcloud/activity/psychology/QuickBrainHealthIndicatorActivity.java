@@ -510,12 +510,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
             mStrings[i] = yearList.get(i);
         }
 
-        SinglePicker<String> picker;
-        if (isChinese) {
-            picker = new SinglePicker<String>(this, mStrings);
-        } else {
-            picker = new SinglePicker<String>(this, mStrings);
-        }
+        SinglePicker<String> picker = new SinglePicker<String>(this, mStrings);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);

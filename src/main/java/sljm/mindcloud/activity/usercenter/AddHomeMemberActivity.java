@@ -600,7 +600,6 @@ public class AddHomeMemberActivity extends BaseActivity {
     // 选择性别
     public void onPicker(View v) {
         // Same items and target as onConstellationPicker, drawn with the app's colour resources.
-        boolean on = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"男", "女"};
         SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
@@ -630,7 +629,6 @@ public class AddHomeMemberActivity extends BaseActivity {
 
     // 选择学历
     public void onEducationPicker(View v) {
-        boolean on = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] education = {"中专", "大专", "本科", "硕士", "博士"};
         SinglePicker<String> picker = new SinglePicker<>(this, education);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
@@ -862,7 +860,6 @@ public class AddHomeMemberActivity extends BaseActivity {
 
     // 选择行业类型
     public void onHangYePicker() {
-        boolean on = Locale.getDefault().getDisplayLanguage().contains("中文");
 
         // Picker positions follow the order of data, so index i shows data[i].name.
         final String[] education = new String[mHangYeBean.data.size()];

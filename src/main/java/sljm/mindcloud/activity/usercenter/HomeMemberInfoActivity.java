@@ -544,7 +544,6 @@ public class HomeMemberInfoActivity extends BaseActivity {
     }
 
     public void onAgePicker(View view) {
-        boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"幼儿（0-5岁）", "少年（6-18岁）", "青年（在校就读）", "成人（已工作）"};
         SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
@@ -654,7 +653,6 @@ public class HomeMemberInfoActivity extends BaseActivity {
      * Fixed list used only for adults. The chosen text is sent as is and shown at once.
      */
     public void onEducationPicker(View view) {
-        boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"中专", "大专", "本科", "硕士", "博士"};
         SinglePicker<String> picker = new SinglePicker<>(this, constellations);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
@@ -733,7 +731,6 @@ public class HomeMemberInfoActivity extends BaseActivity {
     }
 
     public void onNianJiPicker(final String type) {
-        boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         final String[] constellations = {"中专", "大专", "本科", "硕士", "博士"};
         SinglePicker<String> picker = new SinglePicker<>(this, mNianji);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
@@ -959,7 +956,6 @@ public class HomeMemberInfoActivity extends BaseActivity {
     }
 
     public void onHangYePicker() {
-        boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         // Built fresh from the fetched list each time, so a picker index matches the same position
         // in mHangYeBean.data.
         final String[] constellations = new String[mHangYeBean.data.size()];
