@@ -293,7 +293,7 @@ public class EditInfoActivity extends BaseActivity {
             {R.id.add_home_member_ll_ban_ji, R.id.add_home_member_ll_nian_ji, R.id.edit_btn_commit,
                     R.id.edit_btn_ignore, R.id.edit_info_me_img, R.id.edit_ll_age_section,
                     R.id.edit_ll_me_address, R.id.edit_ll_birthday, R.id.edit_ll_occupation_type,
-                    R.id.edit_ll_sex, R.id.edit_ll_xueli, R.id.edit_ll_address, 2131231830})
+                    R.id.edit_ll_sex, R.id.edit_ll_xueli, R.id.edit_ll_address, R.id.me_et_nickname})
 
 
     public void onClick(View view) {

@@ -505,7 +505,7 @@ public class CommentDetailedActivity extends BaseActivity {
                 });
     }
 
-    @OnClick(2131231138)
+    @OnClick(R.id.comment_detailed_iv_back)
     public void onViewClicked() {
         finish();
     }

@@ -201,7 +201,8 @@ public class SelectOpenTypeActivity extends BaseActivity
                 });
     }
 
-    @OnClick({2131232297, 2131232291, 2131232294, 2131232293, 2131232295, 2131232290})
+    @OnClick({R.id.select_opoen_iv_back, R.id.select_open_type_ll_dan_xiang, R.id.select_open_type_ll_quan_bu, R.id.select_open_type_ll_hui_yuan_kai_tong,
+            R.id.select_open_type_ll_xue_xi_kai_tong, R.id.select_open_type_ll_brain_bank})
     public void onViewClicked(View view)
     {
         switch (view.getId())
