@@ -136,7 +136,7 @@ public class QuickMeImgLookActivity extends BaseActivity {
             mFilePath = mPhotoFile.getAbsolutePath();
             AppConfig.ME_IMG_URL = mFilePath;
             //适配FileProvider
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mUri = FileProvider.getUriForFile(QuickMeImgLookActivity.this, ProviderUtil.getFileProviderName(QuickMeImgLookActivity.this), mPhotoFile);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);

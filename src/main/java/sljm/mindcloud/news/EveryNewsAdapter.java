@@ -66,9 +66,9 @@ public class EveryNewsAdapter extends RecyclerView.Adapter {
             // The stamp must be epoch milliseconds, the unit getRelativeTimeSpanString compares
             // with currentTimeMillis.
             long time = SimpleUtils.dateToStamp(s);
-            // A resolution of 60000 ms rounds the span to whole minutes, so anything under one
+            // A resolution of one minute rounds the span to whole minutes, so anything under one
             // minute comes out as zero minutes ago.
-            CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), 60000);
+            CharSequence relativeTimeSpanString = DateUtils.getRelativeTimeSpanString(time, System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS);
             // The matched text is the Chinese-locale form. In other locales the framework string
             // is shown as it is.
             if ("0分钟前".equals(relativeTimeSpanString)) {

@@ -1,5 +1,6 @@
 package sljm.mindcloud.quiz_game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -27,7 +28,7 @@ public class AboutUsActivity extends AppCompatActivity {
         });
         String aboutUs = getIntent().getStringExtra("aboutUs");
         aboutUs_tvHead.setText(getIntent().getStringExtra("title"));
-        aboutUs_contentUrl.setBackgroundColor(0);
+        aboutUs_contentUrl.setBackgroundColor(Color.TRANSPARENT);
         aboutUs_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
         aboutUs_contentUrl.loadDataWithBaseURL(null, aboutUs == null ? "" : aboutUs, "text/html", "UTF-8", null);
     }

@@ -1,6 +1,7 @@
 package sljm.mindcloud.quiz_game;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -22,7 +23,7 @@ public class ApplyActivity extends AppCompatActivity {
         gameid = getIntent().getStringExtra("gameid");
         String agreement = getIntent().getStringExtra("agreement");
         WebView apply_contentUrl = (WebView) findViewById(R.id.apply_contentUrl);
-        apply_contentUrl.setBackgroundColor(0);
+        apply_contentUrl.setBackgroundColor(Color.TRANSPARENT);
         apply_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
         apply_contentUrl.loadDataWithBaseURL(null, agreement == null ? "" : agreement, "text/html", "UTF-8", null);
         findViewById(R.id.apply_ivBack).setOnClickListener(new View.OnClickListener() {

@@ -719,7 +719,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
             if (hasSdcard()) {
                 imageUri = Uri.fromFile(fileUri);
                 //通过FileProvider创建一个content类型的Uri
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, "sljm.mindcloud", fileUri);
                 }
                 PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -741,7 +741,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
                     if (hasSdcard()) {
                         imageUri = Uri.fromFile(fileUri);
                         //通过FileProvider创建一个content类型的Uri
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             imageUri = FileProvider.getUriForFile(this, "sljm.mindcloud", fileUri);
                         }
                         PhotoUtils.takePicture(this, imageUri, CODE_CAMERA_REQUEST);
@@ -779,7 +779,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
                     Uri newUri = Uri.parse(PhotoUtils.getPath(this, data.getData()));
                     // On API 24 and later, the resolved gallery path is wrapped in a content Uri
                     // through the same FileProvider authority before it is handed to the crop app.
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         newUri = FileProvider.getUriForFile(this, "sljm.mindcloud", new File(newUri.getPath()));
                     }
                     // The crop result arrives later under CODE_RESULT_REQUEST, which reads

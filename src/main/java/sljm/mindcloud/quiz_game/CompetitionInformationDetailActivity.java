@@ -1,5 +1,6 @@
 package sljm.mindcloud.quiz_game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -87,7 +88,7 @@ public class CompetitionInformationDetailActivity extends AppCompatActivity {
         competImformDetail_contentUrl.getSettings().setDisplayZoomControls(false);
         // A transparent color is set first, then the drawable, which is what shows behind the
         // page.
-        competImformDetail_contentUrl.setBackgroundColor(0); // 设置背景色
+        competImformDetail_contentUrl.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         competImformDetail_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
     }
 

@@ -1,5 +1,6 @@
 package sljm.mindcloud.quiz_game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -62,7 +63,7 @@ public class CompetitionNoticeDetailActivity extends AppCompatActivity {
         noticeDetail_contentUrl.getSettings().setBuiltInZoomControls(true);
         noticeDetail_contentUrl.getSettings().setDisplayZoomControls(false);
         // A transparent page colour lets the drawable set next show behind the HTML.
-        noticeDetail_contentUrl.setBackgroundColor(0);
+        noticeDetail_contentUrl.setBackgroundColor(Color.TRANSPARENT);
         //设置背景图
         noticeDetail_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
     }

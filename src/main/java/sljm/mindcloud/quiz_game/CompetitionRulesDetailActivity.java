@@ -1,5 +1,6 @@
 package sljm.mindcloud.quiz_game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -65,7 +66,7 @@ public class CompetitionRulesDetailActivity extends AppCompatActivity {
         rulesDetail_contentUrl.getSettings().setBuiltInZoomControls(true);
         rulesDetail_contentUrl.getSettings().setDisplayZoomControls(false);
         // A transparent page colour lets the drawable set next show behind the HTML.
-        rulesDetail_contentUrl.setBackgroundColor(0);
+        rulesDetail_contentUrl.setBackgroundColor(Color.TRANSPARENT);
         //设置背景图
         rulesDetail_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
     }

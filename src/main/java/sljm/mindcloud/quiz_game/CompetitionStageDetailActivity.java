@@ -1,5 +1,6 @@
 package sljm.mindcloud.quiz_game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -77,7 +78,7 @@ public class CompetitionStageDetailActivity extends AppCompatActivity {
                 //stage 内容
                 competStageDetail_webview.loadDataWithBaseURL(null,competitionStageDetailBean.getData().getContent(),"text/html","UTF-8",null);
                 //video
-                VidPlaying_vv.setUp(competitionStageDetailBean.getData().getStratery(),0,"");
+                VidPlaying_vv.setUp(competitionStageDetailBean.getData().getStratery(),JCVideoPlayer.SCREEN_LAYOUT_NORMAL,"");
                 //视频头像
                 Glide.with(CompetitionStageDetailActivity.this).load(AppUrl.BaseUrl+"/"+competitionStageDetailBean.getData().getStageimg())
                         .placeholder(R.color.color_black03).error(R.drawable.error)
@@ -112,7 +113,7 @@ public class CompetitionStageDetailActivity extends AppCompatActivity {
             stratery = getIntent().getStringExtra("stratery");
             videocommon = getIntent().getStringExtra("videocommon");
             competStageDetail_videocommon.setText(videocommon);// 简介
-            VidPlaying_vv.setUp(stratery,0,"");
+            VidPlaying_vv.setUp(stratery,JCVideoPlayer.SCREEN_LAYOUT_NORMAL,"");
             Glide.with(CompetitionStageDetailActivity.this).load(AppUrl.BaseUrl+"/"+stageimg).placeholder(R.color.color_black03).error(R.drawable.error)
                     .into(VidPlaying_vv.thumbImageView);
             competStageDetail_tvHead.setText("训练视频锦集");
@@ -174,7 +175,7 @@ public class CompetitionStageDetailActivity extends AppCompatActivity {
         settings.setDisplayZoomControls(false);
         // The colour is made transparent first, then the drawable is applied as the web view's
         // background.
-        competStageDetail_webview.setBackgroundColor(0);
+        competStageDetail_webview.setBackgroundColor(Color.TRANSPARENT);
         competStageDetail_webview.setBackgroundResource(R.drawable.webview_backgroup);
     }
 

@@ -1,5 +1,6 @@
 package sljm.mindcloud.quiz_game;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -132,7 +133,7 @@ public class IntegrationRuleActivity extends AppCompatActivity {
         integrationRule_contentUrl.getSettings().setDisplayZoomControls(false);//去掉缩放按钮
         // Makes the page content transparent so the drawable set on the next line shows through
         // behind the HTML.
-        integrationRule_contentUrl.setBackgroundColor(0);//设置背景色为透明
+        integrationRule_contentUrl.setBackgroundColor(Color.TRANSPARENT);//设置背景色为透明
         integrationRule_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
     }
 

@@ -451,7 +451,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                 // Starts a fresh list because setData appends the submitted pictures to
                 // listSubmit.
                 listSubmit = new ArrayList<>();
-                handler02.sendEmptyMessage(1);
+                handler02.sendEmptyMessage(TO_UPLOAD_FILE);
             }
         } else {
             Toast.makeText(QuizDrillKalendarActivity.this, "正在上传，请稍后 . . . ", Toast.LENGTH_SHORT).show();
@@ -628,7 +628,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 1:
+                case TO_UPLOAD_FILE:
                     LogUtils.i("训练周期表", "开始上传" + " handler02");
                     //上传图片
                     String cuid = checkedUId;
@@ -978,7 +978,7 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                             // From API 23 on, storage access is requested at runtime with request
                             // code 300. That tap returns without opening the picker; a later tap
                             // opens it once permission is granted.
-                            if (Build.VERSION.SDK_INT >= 23) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 boolean hasPermission = (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
                                 if (!hasPermission) {
                                     ActivityCompat

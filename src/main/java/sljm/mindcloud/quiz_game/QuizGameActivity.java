@@ -261,9 +261,8 @@ public class QuizGameActivity extends AppCompatActivity {
         // The span count of 76 must match both the divisor above and the last argument passed to
         // QuizGameRVListAdapter.
         final StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(76, StaggeredGridLayoutManager.VERTICAL);
-        // 0 is GAP_HANDLING_NONE, so the layout manager does not move items to close gaps on its
-        // own.
-        layoutManager.setGapStrategy(0);
+        // With GAP_HANDLING_NONE the layout manager does not move items to close gaps on its own.
+        layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
         quizGame_RV.setLayoutManager(layoutManager);
 
         quizGame_RV.setPadding(0, 0, 0, 0);

@@ -23,7 +23,7 @@ public class VideoPlayingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_playing);
         ButterKnife.bind(this);
-        VidPlaying_vv.setUp(getIntent().getStringExtra("stratery"), 0, getIntent().getStringExtra("stagename"));
+        VidPlaying_vv.setUp(getIntent().getStringExtra("stratery"), JCVideoPlayer.SCREEN_LAYOUT_NORMAL, getIntent().getStringExtra("stagename"));
     }
 
     @Override

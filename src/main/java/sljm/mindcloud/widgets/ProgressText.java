@@ -69,11 +69,10 @@ public class ProgressText extends View {
         // stays at 0.
         initAnim();
         TypedArray mTypedArray = mContext.obtainStyledAttributes(attrs, R.styleable.ProgressText);
-        // Styleable attributes are read by index: 0 radius (default 66dp), 1 ring width (default
-        // 8dp), 2 caption.
-        mRadius = mTypedArray.getDimension(0, dp2px(66));
-        mRingWidth = mTypedArray.getDimension(1, dp2px(8));
-        mDesc = mTypedArray.getString(2);
+        // Radius defaults to 66dp and ring width to 8dp; a missing caption falls back below.
+        mRadius = mTypedArray.getDimension(R.styleable.ProgressText_progressRadius, dp2px(66));
+        mRingWidth = mTypedArray.getDimension(R.styleable.ProgressText_progressRingWidth, dp2px(8));
+        mDesc = mTypedArray.getString(R.styleable.ProgressText_progressText);
         if (mDesc == null) {
             mDesc = "综合学习得分";
         }

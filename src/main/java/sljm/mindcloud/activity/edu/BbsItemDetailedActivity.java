@@ -57,7 +57,7 @@ public class BbsItemDetailedActivity extends BaseActivity {
         settings.setLoadWithOverviewMode(true);
         // 不使用缓存：
         settings.setCacheMode( WebSettings.LOAD_NO_CACHE);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings. setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         mWebView.setWebViewClient(new WebViewClient() {

@@ -81,7 +81,7 @@ public class BrainControllerDetailedActivity extends BaseActivity {
         mWebView.getSettings().setBuiltInZoomControls(true);
         mWebView.getSettings().setDisplayZoomControls(false);
         mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.setBackgroundResource(R.drawable.webview_backgroup);
     }
 

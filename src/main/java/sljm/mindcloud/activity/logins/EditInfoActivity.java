@@ -1196,7 +1196,7 @@ public class EditInfoActivity extends BaseActivity {
         Calendar selectedDate = Calendar.getInstance();
         // 可选择的最早日期
         Calendar startDate = Calendar.getInstance();
-        startDate.set(1900, 0, 23);
+        startDate.set(1900, Calendar.JANUARY, 23);
         // 可选择的最晚日期为当前时间
         Calendar endDate = Calendar.getInstance();
         pvTime = new TimePickerView.Builder(EditInfoActivity.this,

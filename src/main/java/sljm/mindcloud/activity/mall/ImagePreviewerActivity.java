@@ -53,7 +53,7 @@ public class ImagePreviewerActivity extends AppCompatActivity {
                     System.out.println("服务器返回的数据类型:" + type);
 
                     // Any status other than 200 leaves the viewer empty.
-                    if (conn.getResponseCode() == 200) {
+                    if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         //获取返回的数据
                         is = conn.getInputStream();
                         // decodeStream returns null for data it cannot decode, and

@@ -123,7 +123,7 @@ public class NewsInfoDetailedActivity extends BaseActivity {
             }
         });
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         if (!TextUtils.isEmpty(mBean.qrCode)) {

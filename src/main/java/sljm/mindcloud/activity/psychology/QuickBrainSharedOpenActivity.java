@@ -2,6 +2,7 @@ package sljm.mindcloud.activity.psychology;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
@@ -88,7 +89,7 @@ public class QuickBrainSharedOpenActivity extends BaseActivity {
         mWebView.getSettings().setBuiltInZoomControls(true);
         mWebView.getSettings().setDisplayZoomControls(false);
         mWebView.loadDataWithBaseURL(null, "", "text/html", "utf-8", null);
-        mWebView.setBackgroundColor(0); // 设置背景色
+        mWebView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         mWebView.setBackgroundResource(R.drawable.webview_backgroup);
     }
 

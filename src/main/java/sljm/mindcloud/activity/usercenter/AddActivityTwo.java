@@ -556,9 +556,8 @@ public class AddActivityTwo extends BaseActivity {
         //控制时间范围
         Calendar startDate = Calendar.getInstance();
         Calendar endDate = Calendar.getInstance();
-        // Calendar months are 0-based, so this is 23 January 1900. The range runs from that date
-        // to the current day, and the picker opens on today.
-        startDate.set(1900, 0, 23);//要在时间选择器内显示的起始时间
+        // The range runs from 23 January 1900 to the current day, and the picker opens on today.
+        startDate.set(1900, Calendar.JANUARY, 23);//要在时间选择器内显示的起始时间
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override

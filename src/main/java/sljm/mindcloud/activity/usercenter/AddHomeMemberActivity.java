@@ -812,8 +812,7 @@ public class AddHomeMemberActivity extends BaseActivity {
         //因为系统Calendar的月份是从0-11的,所以如果是调用Calendar的set方法来设置时间,月份的范围也要是从0-11
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Month 0 is January.
-        startDate.set(1900, 0, 23);
+        startDate.set(1900, Calendar.JANUARY, 23);
         Calendar endDate = Calendar.getInstance();
 
         //时间选择器

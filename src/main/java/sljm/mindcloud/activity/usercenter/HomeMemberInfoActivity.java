@@ -478,9 +478,9 @@ public class HomeMemberInfoActivity extends BaseActivity {
     private void initTimePicker() {
         Calendar selectedDate = Calendar.getInstance();
         Calendar startDate = Calendar.getInstance();
-        // Calendar months start at 0, so this is 23 January 1900. The end date is today, so a
-        // future birthday cannot be picked.
-        startDate.set(1900, 0, 23);
+        // The range starts on 23 January 1900. The end date is today, so a future birthday cannot
+        // be picked.
+        startDate.set(1900, Calendar.JANUARY, 23);
         Calendar endDate = Calendar.getInstance();
         pvTime = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override

@@ -934,7 +934,7 @@ public class Index2Fragment extends Fragment implements IndexView, EasyPermissio
             throw new NullPointerException();
         }
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, "sljm.mindcloud", file);
             LogUtils.i(uri.toString());
         } else {

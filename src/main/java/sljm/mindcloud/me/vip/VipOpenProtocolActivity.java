@@ -1,6 +1,7 @@
 package sljm.mindcloud.me.vip;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -68,7 +69,7 @@ public class VipOpenProtocolActivity extends BaseActivity {
         apply_contentUrl.getSettings().setSupportZoom(true);
         apply_contentUrl.getSettings().setBuiltInZoomControls(true);
         apply_contentUrl.getSettings().setDisplayZoomControls(false);
-        apply_contentUrl.setBackgroundColor(0);
+        apply_contentUrl.setBackgroundColor(Color.TRANSPARENT);
         apply_contentUrl.setBackgroundResource(R.drawable.webview_backgroup);
     }
 

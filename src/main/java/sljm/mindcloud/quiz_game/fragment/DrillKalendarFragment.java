@@ -454,7 +454,7 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                     listSubmit = new ArrayList<>();
                     // The upload starts from a handler02 message, which reads the ids and
                     // dispatches by picture count.
-                    handler02.sendEmptyMessage(1);
+                    handler02.sendEmptyMessage(TO_UPLOAD_FILE);
                 }
             }
 
@@ -933,7 +933,7 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
     private Handler handler02 = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == 1) {
+            if (msg.what == TO_UPLOAD_FILE) {
                 LogUtils.i("训练周期表", "开始上传 handler02");
                 String cuid = SPUtils.getString(getActivity(), "KEY_CUID", "");
                 String custId = SPUtils.getString(getActivity(), "KEY_CUSTOMER_ID", "");
@@ -1056,7 +1056,7 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                             // On API 23 and above the permissions are requested through the
                             // activity with request code 300. This tap opens the picker only when
                             // write permission is already granted.
-                            if (Build.VERSION.SDK_INT >= 23) {//判断当前手机的android 版本，如果是 android API 23 即6.0
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前手机的android 版本，如果是 android API 23 即6.0
                                 int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 //写文件权限
                                 if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
