@@ -264,7 +264,7 @@ public class QuickMeImgLookActivity extends BaseActivity {
         //uId (从SharedPreference获取)
         String Uid = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
         //时间字符串
-        String time = MeUtils.getDate().toString().trim();
+        String time = MeUtils.getDate().trim();
         LogUtils.i(TAG, "Uid= " + Uid);
         LogUtils.i(TAG, "name= " + name);
         LogUtils.i(TAG, "time= " + time);

@@ -163,8 +163,7 @@ public class MyAdapter extends AnimatedExpandableListView.AnimatedExpandableList
                 LogUtils.i(TAG, "查看心理健康开通情况, response = " + response);
 
                 ConfirmOrderBean bean = new Gson().fromJson(response, ConfirmOrderBean.class);
-                String s1 = bean.data;
-                if("0".equals(s1)){
+                if("0".equals(bean.data)){
 
                     final AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
                     builder.setTitle("提示:");

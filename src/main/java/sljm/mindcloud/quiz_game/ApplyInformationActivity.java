@@ -176,14 +176,13 @@ public class ApplyInformationActivity extends AppCompatActivity {
                         String idCardMy = applyInformation_cardNumberET.getText().toString();
                         String schoolMy = applyInformation_schoolET.getText().toString();
                         String classMy = applyInformation_classET.getText().toString();
-                        String headImage = mFilePath;
                         // A new signup always starts the quiz with a score of 0.
                         pracscore = 0;                //得分
                         intent_quizDate.putExtra("nameMy", nameMy);
                         intent_quizDate.putExtra("idcardMy", idCardMy);
                         intent_quizDate.putExtra("schoolnameMy", schoolMy);
                         intent_quizDate.putExtra("classMy", classMy);
-                        intent_quizDate.putExtra("headimg", headImage);
+                        intent_quizDate.putExtra("headimg", mFilePath);
                         intent_quizDate.putExtra("pracscore", pracscore);
                         intent_quizDate.putExtra("ruleicon", rulecontentBean.getData().getRuleicon());
                         startActivity(intent_quizDate);

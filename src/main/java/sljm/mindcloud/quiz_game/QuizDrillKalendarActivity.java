@@ -631,10 +631,9 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
                 case TO_UPLOAD_FILE:
                     LogUtils.i("训练周期表", "开始上传" + " handler02");
                     //上传图片
-                    String cuid = checkedUId;
                     String custid = SPUtils.getString(QuizDrillKalendarActivity.this, "KEY_CUSTOMER_ID", "");
                     String gameid = "";
-                    checkImage(allSelectedPicture.size(), cuid, custid, gameid);
+                    checkImage(allSelectedPicture.size(), checkedUId, custid, gameid);
                     break;
             }
             super.handleMessage(msg);

@@ -107,8 +107,7 @@ public class BrainBbsActivity extends BaseActivity {
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View itemView = LayoutInflater.from(UiUtils.getContext()).inflate(R.layout.item_brain_bbs, parent, false);
-            MyViewHolder myViewHolder = new MyViewHolder(itemView);
-            return myViewHolder;
+            return new MyViewHolder(itemView);
         }
 
         @Override

@@ -108,17 +108,16 @@ public class CommentDetailedActivity extends BaseActivity {
      * 加载订单信息
      */
     private void loadCommentDetailed() {
-        String purchaseId = mPurchaseId;
         String currentTime = MeUtils.getDate().trim();
         TreeMap<String, String> params = new TreeMap<>();
-        params.put("purchaseId", purchaseId);
+        params.put("purchaseId", mPurchaseId);
         params.put("currentTime", currentTime);
         String mapUrl = HttpUtils.getUrlParamsByMap(params);
         String ss = mapUrl + "123321";
         LogUtils.i(TAG, mapUrl);
         OkHttpUtils.post()
                 .url(AppConfig.URL + "/api/shopping/findorderdetailsbypuid.do")
-                .addParams("purchaseId", purchaseId)
+                .addParams("purchaseId", mPurchaseId)
                 .addParams("currentTime", currentTime)
                 .addParams("sign", MeUtils.getJiaMi(ss))
                 .build()

@@ -35,8 +35,7 @@ public class MallFragmentMall extends BaseFragment {
 
     @Override
     public View initView() {
-        View view = View.inflate(UiUtils.getContext(), R.layout.fragment_mall2, null);
-        return view;
+        return View.inflate(UiUtils.getContext(), R.layout.fragment_mall2, null);
     }
 
     @Override

@@ -281,7 +281,6 @@ public class OverGoodsClassifyActivity extends BaseActivity implements BGARefres
         // does nothing.
         String money = mDatasBeenList.get(position).preferentialPrice;
         if (money!=null && !TextUtils.isEmpty(money)) {
-            String strMoney = money;
             String cuid = SPUtils.getString(UiUtils.getContext(), "KEY_CUSTOMER_ID", "");
             String booKid = mDatasBeenList.get(position).bookId;
             String currentTime = MeUtils.getDate().trim();
@@ -293,7 +292,7 @@ public class OverGoodsClassifyActivity extends BaseActivity implements BGARefres
             // money, num, and the posted values must match them.
             TreeMap<String, String> treeMap = new TreeMap<>();
             treeMap.put("num", num);
-            treeMap.put("money", strMoney);
+            treeMap.put("money", money);
             treeMap.put("cuid", cuid);
             treeMap.put("bookId", booKid);
             treeMap.put("currentTime", currentTime);
@@ -304,7 +303,7 @@ public class OverGoodsClassifyActivity extends BaseActivity implements BGARefres
                     .post()
                     .url(AppConfig.URL + "/api/cart/addCart.do")
                     .addParams("num", num)
-                    .addParams("money", strMoney)
+                    .addParams("money", money)
                     .addParams("cuid", cuid)
                     .addParams("bookId", booKid)
                     .addParams("currentTime", currentTime)

@@ -327,7 +327,6 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                 ivRadio.setImageDrawable(UiUtils.getResources().getDrawable(R.drawable.xuanze));
             }
 
-            final int finalI1 = i;
             ivRadio.setOnClickListener(new View.OnClickListener() {
                 Drawable drawable = null;
 
@@ -339,12 +338,12 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                         return;
                     }
                     //如果是true的话,就设置成false
-                    if (mBooleans[finalI1]) {
-                        mBooleans[finalI1] = false;
+                    if (mBooleans[finalI]) {
+                        mBooleans[finalI] = false;
                         drawable = UiUtils.getResources().getDrawable(R.drawable.xuanze);
                         ivRadio.setImageDrawable(drawable);
                         //取消选中，从集合中移除该商品
-                        mJumpList.remove(mDatasBeanList.get(finalI1));
+                        mJumpList.remove(mDatasBeanList.get(finalI));
                         afreshTotalMoney();
                         mTvTotal1.setText(MeUtils.toTwo(String.valueOf(mTotalMoney)));
                         // Keeps the isAllSelected field in step with the row flags, so the next
@@ -356,11 +355,11 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                         }
                     } else {
                         //反之如果是false 就设置成true
-                        mBooleans[finalI1] = true;
+                        mBooleans[finalI] = true;
                         drawable = UiUtils.getResources().getDrawable(R.drawable.xuanze_dui);
                         ivRadio.setImageDrawable(drawable);
                         //选中了往集合内添加该商品
-                        mJumpList.add(mDatasBeanList.get(finalI1));
+                        mJumpList.add(mDatasBeanList.get(finalI));
                         afreshTotalMoney();
                         mTvTotal1.setText(MeUtils.toTwo(String.valueOf(mTotalMoney)));
                         if (mJumpList.size() != mDatasBeanList.size()) {
@@ -384,7 +383,7 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
             etCount.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    show(etCount,finalI1);
+                    show(etCount,finalI);
                 }
             });
             //加载图片
@@ -400,11 +399,11 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                     // integer.
                     int i2 = Integer.parseInt(etCount.getText().toString().trim());
                     etCount.setText(i2 + 1 + "");
-                    float mDanPrice = Float.parseFloat(mDatasBeanList.get(finalI1).money);
+                    float mDanPrice = Float.parseFloat(mDatasBeanList.get(finalI).money);
                     // Writing num back to the bean lets afreshTotalMoney pick up the new quantity
                     // when this item is selected; for an unselected item the total does not
                     // change.
-                    mDatasBeanList.get(finalI1).num = String.valueOf((i2 + 1));
+                    mDatasBeanList.get(finalI).num = String.valueOf((i2 + 1));
                     afreshTotalMoney();
                 }
             });
@@ -419,8 +418,8 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                         ToastUtil.showShort(UiUtils.getContext(), "购买数量不能小于1");
                         return;
                     }
-                    float mDanPrice = Float.parseFloat(mDatasBeanList.get(finalI1).money);
-                    mDatasBeanList.get(finalI1).num = String.valueOf((i1 - 1));
+                    float mDanPrice = Float.parseFloat(mDatasBeanList.get(finalI).money);
+                    mDatasBeanList.get(finalI).num = String.valueOf((i1 - 1));
                     afreshTotalMoney();
                     etCount.setText(i1 - 1 + "");
                 }

@@ -175,10 +175,9 @@ public class QuickBrainDataCoreActivity extends BaseActivity {
     }
 
     public void onConstellationPicker(View view) {
-        List<String> data = yearList;
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
 
-        SinglePicker<String> picker = new SinglePicker<>(this, data);
+        SinglePicker<String> picker = new SinglePicker<>(this, yearList);
         picker.setTopBackgroundColor(0XFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0XFF33B5E5);

@@ -232,7 +232,7 @@ public class AddActivityTwo extends BaseActivity {
             return;
         }
         String custId = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
-        String currentTime = MeUtils.getDate().toString().trim();//当前时间
+        String currentTime = MeUtils.getDate().trim();//当前时间
         String deptment = mEtCompanyDepartment.getText().toString().trim();//部门
         String education = mEtXueli.getText().toString().trim();//学历
         String hobby = mEtHobby.getText().toString().trim(); //爱好
@@ -325,7 +325,7 @@ public class AddActivityTwo extends BaseActivity {
             ToastUtil.showShort(this,"昵称不能为空");
             return;
         }
-        String currentTime = MeUtils.getDate().toString().trim();//当前时间
+        String currentTime = MeUtils.getDate().trim();//当前时间
         String sign = "currentTime=" + currentTime
                 + "&customerId=" + uid
                 + "&nickname=" + mNickName
@@ -384,7 +384,7 @@ public class AddActivityTwo extends BaseActivity {
         // name is therefore only a small counter, for example "1523.jpg".
         String name = "" + SystemClock.currentThreadTimeMillis() + ".jpg"; //上传文件用的名称
         String uid = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");//获取用户信息，获取该用户Uid为了更改对应的用户信息
-        String currentTime = MeUtils.getDate().toString().trim();//当前时间
+        String currentTime = MeUtils.getDate().trim();//当前时间
         LogUtils.i(TAG, "Uid= " + uid);
         OkHttpUtils.post()
                 .url(AppConfig.URL + "/file/headportraitupload.do")

@@ -152,7 +152,6 @@ public class AddMyAddressActivity extends BaseActivity {
         LogUtils.i(TAG,urlParamsByMap);
         // The fixed suffix is appended after the log line, so the log shows the string without it.
         urlParamsByMap = urlParamsByMap + "YOUR_SIGN_SALT";
-        final String finalSilent = silent;
         OkHttpUtils
                 .post()
                 .url(AppConfig.URL + "/api/receiving/addReceiving.do")
@@ -161,7 +160,7 @@ public class AddMyAddressActivity extends BaseActivity {
                 .addParams("address",mXianId)
                 .addParams("street",street)
                 .addParams("detailed",detailed)
-                .addParams("silent", finalSilent)
+                .addParams("silent", silent)
                 .addParams("cuid", cuid)
                 .addParams("currentTime",currentTime)
                 .addParams("sign", MeUtils.getJiaMi(urlParamsByMap))

@@ -216,8 +216,7 @@ public class SelectCheckPeopleActivity extends BaseActivity {
                         responseJson = response;
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
-                            String json = response;
-                            quizGameNotApplyBean = gson.fromJson(json, QuizGameNotApplyBean.class);
+                            quizGameNotApplyBean = gson.fromJson(response, QuizGameNotApplyBean.class);
 
                             if (quizGameNotApplyBean.getData().getState().equals("1")) {
                                 if (quizGameNotApplyBean.getData().getIsjoin().equals("0")) {
@@ -283,8 +282,7 @@ public class SelectCheckPeopleActivity extends BaseActivity {
         }
     };
 
-    private void showImageDialog(int id, String text, int types) {
-        final int type = types;
+    private void showImageDialog(int id, String text, final int type) {
         // 设置布局
         View view = LayoutInflater.from(SelectCheckPeopleActivity.this).inflate(id, null);
         //取消对话框

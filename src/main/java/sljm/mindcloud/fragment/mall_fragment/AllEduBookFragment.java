@@ -426,8 +426,7 @@ public class AllEduBookFragment extends Fragment implements BGARefreshLayout.BGA
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(UiUtils.getContext()).inflate(R.layout.item_goods, viewGroup, false);
-            MyViewHolder myViewHolder = new MyViewHolder(view);
-            return myViewHolder;
+            return new MyViewHolder(view);
         }
 
         @Override

@@ -285,8 +285,7 @@ public class BrainBookFragment extends Fragment implements BGARefreshLayout.BGAR
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LogUtils.i(TAG,"hahaha");
             View inflate = LayoutInflater.from(UiUtils.getContext()).inflate(R.layout.item_goods, parent, false);
-            MyBelowViewHolder myBelowViewHolder = new MyBelowViewHolder(inflate);
-            return myBelowViewHolder;
+            return new MyBelowViewHolder(inflate);
         }
 
         @Override

@@ -281,8 +281,7 @@ public class BrainRealiaFragment extends Fragment implements BGARefreshLayout.BG
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LogUtils.i(TAG, "hahaha");
             View inflate = LayoutInflater.from(UiUtils.getContext()).inflate(R.layout.item_goods, parent, false);
-            MyBelowViewHolder myBelowViewHolder = new MyBelowViewHolder(inflate);
-            return myBelowViewHolder;
+            return new MyBelowViewHolder(inflate);
         }
 
         @Override

@@ -487,10 +487,8 @@ public class CharacterEduBookFragment extends Fragment implements View.OnClickLi
 
             View view = LayoutInflater.from(UiUtils.getContext()).inflate(R.layout.item_goods, parent, false);
 
-            MyBelowViewHolder rvHolder = new MyBelowViewHolder(view);
-
             //返回一个RecyclerView.ViewHolder
-            return rvHolder;
+            return new MyBelowViewHolder(view);
         }
 
         @Override

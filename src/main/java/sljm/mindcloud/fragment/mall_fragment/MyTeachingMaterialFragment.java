@@ -102,7 +102,6 @@ public class MyTeachingMaterialFragment extends Fragment
         // 选中态多出的长度
         pieDataSet.setSelectionShift(5f);
 
-        PieData pieData = new PieData(pieDataSet);
-        return pieData;
+        return new PieData(pieDataSet);
     }
 }

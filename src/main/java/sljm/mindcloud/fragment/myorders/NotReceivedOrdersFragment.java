@@ -220,8 +220,7 @@ public class NotReceivedOrdersFragment extends Fragment implements BGARefreshLay
     }
 
     public void btnShowOrHide(String puState,final String puId,final int position){
-        String suState = puState;
-        switch (suState){
+        switch (puState){
             case "0":
                 mBtnCancelOrder.setVisibility(View.VISIBLE);
                 mBtnFuKuan.setVisibility(View.VISIBLE);

@@ -38,8 +38,7 @@ public class SelectMemberAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_tv, parent, false);
-        SelectMemberViewHolder selectMemberViewHolder = new SelectMemberViewHolder(view);
-        return selectMemberViewHolder;
+        return new SelectMemberViewHolder(view);
     }
 
     @Override

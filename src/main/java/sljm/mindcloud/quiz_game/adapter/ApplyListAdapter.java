@@ -41,8 +41,7 @@ public class ApplyListAdapter extends RecyclerView.Adapter<ApplyListAdapter.MyVi
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_apply_list_check_people, parent, false);
-        MyViewHolder myViewHolder = new MyViewHolder(view);
-        return myViewHolder;
+        return new MyViewHolder(view);
 
     }
 

@@ -41,8 +41,7 @@ public class BookFragmentAdapter extends RecyclerView.Adapter<BookFragmentAdapte
     @Override
     public BookFragmentAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.quiz_item_drill_book_rv, parent, false);
-        BookFragmentAdapter.MyViewHolder myViewHolder = new BookFragmentAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new BookFragmentAdapter.MyViewHolder(view);
     }
 
     @Override

@@ -48,8 +48,7 @@ public class BookFragmentClassAdapter extends RecyclerView.Adapter<BookFragmentC
     @Override
     public BookFragmentClassAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.quiz_item_drill_book_rv, parent, false);
-        BookFragmentClassAdapter.MyViewHolder myViewHolder = new BookFragmentClassAdapter.MyViewHolder(view);
-        return myViewHolder;
+        return new BookFragmentClassAdapter.MyViewHolder(view);
     }
 
     @Override

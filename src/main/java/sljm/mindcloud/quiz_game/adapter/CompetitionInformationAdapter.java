@@ -42,9 +42,7 @@ public class CompetitionInformationAdapter extends RecyclerView.Adapter<Competit
         // Passing parent with attachToRoot false gives the row layout params from the
         // RecyclerView, and the RecyclerView attaches the row itself.
         View view = inflater.inflate(R.layout.quiz_item_competition_inform_rv, parent, false);
-        MyViewHolder vh = new MyViewHolder(view);
-
-        return vh;
+        return new MyViewHolder(view);
     }
 
     @Override

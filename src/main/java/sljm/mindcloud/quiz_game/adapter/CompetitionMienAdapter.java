@@ -49,9 +49,7 @@ public class CompetitionMienAdapter extends RecyclerView.Adapter<CompetitionMien
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.quiz_item_compet_mien_rv, parent, false);
-        MyViewHolder mvh = new MyViewHolder(view);
-
-        return mvh;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -37,9 +37,7 @@ public class CompetitionResultsAdapter extends RecyclerView.Adapter<CompetitionR
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.quiz_item_compet_results_rv, parent, false);
-        MyViewHolder vhv = new MyViewHolder(view);
-
-        return vhv;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class NoticeFragmentRvAdapter extends RecyclerView.Adapter<NoticeFragment
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.quiz_item_rules_notice_rv, parent, false);
-        MyViewHolder mhv = new MyViewHolder(view);
-        return mhv;
+        return new MyViewHolder(view);
     }
 
     @Override

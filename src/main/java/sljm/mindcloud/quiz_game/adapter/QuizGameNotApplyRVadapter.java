@@ -49,9 +49,7 @@ public class QuizGameNotApplyRVadapter extends RecyclerView.Adapter<QuizGameNotA
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View view = inflater.inflate(R.layout.quiz_item_not_apply_rv_image, parent, false);
-        MyViewHolder mvh = new MyViewHolder(view);
-
-        return mvh;
+        return new MyViewHolder(view);
     }
 
     @Override

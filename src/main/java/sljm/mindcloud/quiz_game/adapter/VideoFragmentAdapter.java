@@ -51,8 +51,7 @@ public class VideoFragmentAdapter extends RecyclerView.Adapter<VideoFragmentAdap
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = inflater.inflate(R.layout.quiz_item_drill_video_rv, parent, false);
-        MyViewHolder viewHolder = new MyViewHolder(view);
-        return viewHolder;
+        return new MyViewHolder(view);
     }
 
     @Override

@@ -229,19 +229,19 @@ public class AddChengJiActivity extends BaseActivity {
         String cuid = AppConfig.mMemberBean.cuid;
         //公参
         AppConfig.mMap.put("stuId", cuid);
-        AppConfig.mMap.put("bio", (String) AppConfig.mMap.get("bio"));
-        AppConfig.mMap.put("chem", (String) AppConfig.mMap.get("chem"));
-        AppConfig.mMap.put("chn", (String) AppConfig.mMap.get("chn"));
+        AppConfig.mMap.put("bio", AppConfig.mMap.get("bio"));
+        AppConfig.mMap.put("chem", AppConfig.mMap.get("chem"));
+        AppConfig.mMap.put("chn", AppConfig.mMap.get("chn"));
         AppConfig.mMap.put("currentTime", currentTime);
-        AppConfig.mMap.put("fl", (String) AppConfig.mMap.get("fl"));
-        AppConfig.mMap.put("geo", (String) AppConfig.mMap.get("geo"));
-        AppConfig.mMap.put("his", (String) AppConfig.mMap.get("his"));
-        AppConfig.mMap.put("math", (String) AppConfig.mMap.get("math"));
-        AppConfig.mMap.put("phy", (String) AppConfig.mMap.get("phy"));
-        AppConfig.mMap.put("pol", (String) AppConfig.mMap.get("pol"));
-        AppConfig.mMap.put("schoolYear", (String) AppConfig.mMap.get("schoolYear"));
-        AppConfig.mMap.put("semType", (String) AppConfig.mMap.get("semType"));
-        AppConfig.mMap.put("semester", (String) AppConfig.mMap.get("semester"));
+        AppConfig.mMap.put("fl", AppConfig.mMap.get("fl"));
+        AppConfig.mMap.put("geo", AppConfig.mMap.get("geo"));
+        AppConfig.mMap.put("his", AppConfig.mMap.get("his"));
+        AppConfig.mMap.put("math", AppConfig.mMap.get("math"));
+        AppConfig.mMap.put("phy", AppConfig.mMap.get("phy"));
+        AppConfig.mMap.put("pol", AppConfig.mMap.get("pol"));
+        AppConfig.mMap.put("schoolYear", AppConfig.mMap.get("schoolYear"));
+        AppConfig.mMap.put("semType", AppConfig.mMap.get("semType"));
+        AppConfig.mMap.put("semester", AppConfig.mMap.get("semester"));
         // The signature covers every entry in AppConfig.mMap, including keys put there by other
         // screens. The posted fields are listed separately below, so a field added to one place
         // must also be added to the other.
@@ -252,18 +252,18 @@ public class AddChengJiActivity extends BaseActivity {
 
         OkHttpUtils.post()
                 .url(AppUrl.updateChengJi)
-                .addParams("schoolYear", (String) AppConfig.mMap.get("schoolYear"))
-                .addParams("semester", (String) AppConfig.mMap.get("semester"))
-                .addParams("semType", (String) AppConfig.mMap.get("semType"))
-                .addParams("chn", (String) AppConfig.mMap.get("chn"))
-                .addParams("math", (String) AppConfig.mMap.get("math"))
-                .addParams("fl", (String) AppConfig.mMap.get("fl"))
-                .addParams("pol", (String) AppConfig.mMap.get("pol"))
-                .addParams("his", (String) AppConfig.mMap.get("his"))
-                .addParams("geo", (String) AppConfig.mMap.get("geo"))
-                .addParams("phy", (String) AppConfig.mMap.get("phy"))
-                .addParams("chem", (String) AppConfig.mMap.get("chem"))
-                .addParams("bio", (String) AppConfig.mMap.get("bio"))
+                .addParams("schoolYear", AppConfig.mMap.get("schoolYear"))
+                .addParams("semester", AppConfig.mMap.get("semester"))
+                .addParams("semType", AppConfig.mMap.get("semType"))
+                .addParams("chn", AppConfig.mMap.get("chn"))
+                .addParams("math", AppConfig.mMap.get("math"))
+                .addParams("fl", AppConfig.mMap.get("fl"))
+                .addParams("pol", AppConfig.mMap.get("pol"))
+                .addParams("his", AppConfig.mMap.get("his"))
+                .addParams("geo", AppConfig.mMap.get("geo"))
+                .addParams("phy", AppConfig.mMap.get("phy"))
+                .addParams("chem", AppConfig.mMap.get("chem"))
+                .addParams("bio", AppConfig.mMap.get("bio"))
                 .addParams("stuId", cuid)
                 .addParams("currentTime", currentTime)
                 .addParams("sign", MeUtils.getJiaMi(sign))

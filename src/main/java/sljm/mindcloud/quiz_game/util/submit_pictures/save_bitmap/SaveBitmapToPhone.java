@@ -43,7 +43,7 @@ public class SaveBitmapToPhone {
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
             }
-            Log.i(TAG, "已经保存---" + mediaFile.getPath().toString());
+            Log.i(TAG, "已经保存---" + mediaFile.getPath());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -51,9 +51,7 @@ public class SaveBitmapToPhone {
             e.printStackTrace();
             return null;
         }
-        String imagePath = mediaFile.getPath().toString();
-
-        return imagePath;
+        return mediaFile.getPath();
     }
 
     /**
@@ -82,7 +80,7 @@ public class SaveBitmapToPhone {
             if (!bitmap.isRecycled()) {
                 bitmap.recycle();
             }
-            Log.i(TAG, "已经保存---" + mediaFile.getPath().toString());
+            Log.i(TAG, "已经保存---" + mediaFile.getPath());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;
@@ -90,8 +88,7 @@ public class SaveBitmapToPhone {
             e.printStackTrace();
             return null;
         }
-        String imagePath = mediaFile.getPath().toString();
-        return imagePath;
+        return mediaFile.getPath();
     }
 
 }
