@@ -44,7 +44,7 @@ public class AddressShengActivity extends BaseActivity {
     ListView mLv;
     private AddressShengBean mShengBean;
     private List<AddressBean> mList;
-    private AddressBean mShiAB;
+    private AddressBean mShengAB;
     private int mIndex;
 
     @Override
@@ -159,7 +159,7 @@ public class AddressShengActivity extends BaseActivity {
                     // Request code 8 opens the city screen.
                     mIndex = i;
                     AddressShengActivity.this.startActivityForResult(intent, 8);
-                    mShiAB = mList.get(i);
+                    mShengAB = mList.get(i);
                 }
             });
 
@@ -173,9 +173,9 @@ public class AddressShengActivity extends BaseActivity {
         // Only the result code is checked. County returns 10, city forwards 11, and this screen
         // forwards 12 with all three levels in data.
         if(resultCode == 11){
-            data.putExtra("sheng_areaId", mShiAB.areaId);
+            data.putExtra("sheng_areaId", mShengAB.areaId);
             // The name is read by mIndex from the parsed response, which is the same row as
-            // mShiAB.
+            // mShengAB.
             data.putExtra("sheng_allName", mShengBean.data.listDept.get(mIndex).name);
             setResult(12,data);
             finish();

@@ -484,8 +484,8 @@ public class MyOrderAdapter extends BaseAdapter {
                         LogUtils.i(TAG, response);
                         if (response.contains("2000")) {
                             Gson gson = new Gson();
-                            CheckCodeBean gson1 = gson.fromJson(response, CheckCodeBean.class);
-                            ToastUtil.showShort(UiUtils.getContext(), gson1.msg);
+                            CheckCodeBean checkCodeBean = gson.fromJson(response, CheckCodeBean.class);
+                            ToastUtil.showShort(UiUtils.getContext(), checkCodeBean.msg);
                             mDatasBeanList.remove(position);
                             notifyDataSetChanged();
                         }

@@ -149,7 +149,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
     private File fileCropUri = new File(Environment.getExternalStorageDirectory().getPath() + "/quiz_crop_photo.jpg");
     private String mFilePath = "";
     private File mPhotoFile;            //头像
-    private List<String> listAge;
+    private List<String> listCity;
     private ApplyInformationAgeBean applyInformationAgeBean;
     private QuizIntegralStageRulecontentBean rulecontentBean;
     private QuizGameNotApplyBean quizGameNotApplyBean;
@@ -234,7 +234,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
             sexType = 1;
             applyInformation_boy.setImageResource(R.drawable.xuanze_dui);
         }
-        listAge = new ArrayList<>();
+        listCity = new ArrayList<>();
         loadCitys();            //加载城市列表
 
         //身份输入框
@@ -291,7 +291,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
                     // Names are appended to the list the picker reads. loadCitys runs once from
                     // onCreate, so the list stays empty until this response arrives.
                     for (int i = 0; i < applyInformationAgeBean.getData().size(); i++) {
-                        listAge.add(applyInformationAgeBean.getData().get(i).getCityname());
+                        listCity.add(applyInformationAgeBean.getData().get(i).getCityname());
                     }
                 } else {
                     //dialog提示
@@ -845,7 +845,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
         // reports "中文". The city list is passed on every language; only the title follows it.
         boolean is_zh = lan.contains("中文"); // 判断客户端语言是否是中文
         SinglePicker<String> picker = new SinglePicker<String>(this,
-                listAge);
+                listCity);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);

@@ -92,7 +92,7 @@ public class QuizDrillActivity extends AppCompatActivity {
     }
 
     /**
-     * Sizes the panels from screen width in pixels. Example with a width of 1080: anInt = 941,
+     * Sizes the panels from screen width in pixels. Example with a width of 1080: height = 941,
      * quizDrill_Linear height = 820, widthMy = 979.
      */
     private void setViewHeight() {
@@ -102,19 +102,19 @@ public class QuizDrillActivity extends AppCompatActivity {
 
         ViewGroup.LayoutParams layoutParams = quizDrill_Linear.getLayoutParams();
         // Integer division truncates: 1080 * 654 / 750 = 941.
-        int anInt = widthMm * 654 / 750;
-        layoutParams.height = (int) (anInt * 0.872);
+        int height = widthMm * 654 / 750;
+        layoutParams.height = (int) (height * 0.872);
         quizDrill_Linear.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams layoutParams2 = quizDrill_zhanwei.getLayoutParams();
-        layoutParams2.height = anInt;
+        layoutParams2.height = height;
         quizDrill_zhanwei.setLayoutParams(layoutParams2);
 
 //        RV_Linear的高度
         ViewGroup.LayoutParams layoutParamsRVlinear = quizDrill_RV_Linear.getLayoutParams();
         widthMy = widthMm * 680 / 750;
-        int rvLinearHeigh = anInt * 570 / 654;
-        int rvLinearHeigh02 = anInt * 510 / 654;
+        int rvLinearHeigh = height * 570 / 654;
+        int rvLinearHeigh02 = height * 510 / 654;
 
         layoutParamsRVlinear.width = widthMy;
         layoutParamsRVlinear.height = rvLinearHeigh;

@@ -182,12 +182,12 @@ public class QuizDrillBookActivity extends AppCompatActivity
                         /*數據*/
                         mHorizontalList = new ArrayList<>();
                         Gson gson = new Gson();
-                        HorizontalItemBean is = gson.fromJson(response, HorizontalItemBean.class);
+                        HorizontalItemBean horizontalItemBean = gson.fromJson(response, HorizontalItemBean.class);
                         // Entries whose type is either of the two excluded categories are dropped.
                         // The index used in handler02 therefore counts only the remaining entries.
-                        for (int i = 0; i < is.data.datas.size(); i++) {
-                            if (!(is.data.datas.get(i).type.equals("脑力教具") || is.data.datas.get(i).type.equals("脑力书籍"))) {
-                                mHorizontalList.add(is.data.datas.get(i));
+                        for (int i = 0; i < horizontalItemBean.data.datas.size(); i++) {
+                            if (!(horizontalItemBean.data.datas.get(i).type.equals("脑力教具") || horizontalItemBean.data.datas.get(i).type.equals("脑力书籍"))) {
+                                mHorizontalList.add(horizontalItemBean.data.datas.get(i));
                             }
                         }
                         LogUtils.i(TAG, "子分类 = " + response);

@@ -266,14 +266,14 @@ public class QuizDrillKalendarActivity extends AppCompatActivity implements Dril
      * Returns null when the body is not valid JSON, and "" when there is no msg key.
      */
     public static String getMsg(String json) {
-        String sign = null;
+        String msg = null;
         try {
             JSONObject jsonObject = new JSONObject(json);
-            sign = jsonObject.optString("msg");
+            msg = jsonObject.optString("msg");
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return sign;
+        return msg;
     }
 
     /**

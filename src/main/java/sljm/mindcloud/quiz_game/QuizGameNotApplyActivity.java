@@ -120,18 +120,17 @@ public class QuizGameNotApplyActivity extends AppCompatActivity {
         quizGameNotApply_scroll.smoothScrollTo(0, 0);
         width = ((WindowManager) (getSystemService(Context.WINDOW_SERVICE))).getDefaultDisplay().getWidth();
         int height = quizGameNotApply_bottom.getHeight();
-        int width = View.MeasureSpec.makeMeasureSpec(0,
+        int widthSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         int height2 = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
-        quizGameNotApply_bottom.measure(width, height2);
+        quizGameNotApply_bottom.measure(widthSpec, height2);
         // The 60 dp gap is converted by dip2px. Integer division runs before the 0.65 factor: with
         // a 1080 px screen and 180 px for 60 dp, (1080 - 180) / 2 = 450, and 450 * 0.65 = 292.5,
         // cast to 292.
         int dip2px = DrillVideoFragment.dip2px(QuizGameNotApplyActivity.this, 12 * 5);
         ViewGroup.LayoutParams ps = quizGameNotApply_Linear03.getLayoutParams();
-        // this.width is the screen-width field set above, not the local measure spec of the same
-        // name.
+        // this.width is the screen-width field set above.
         ps.height = (int) ((this.width - dip2px) / 2 * 0.65);
         quizGameNotApply_Linear03.setLayoutParams(ps);
     }

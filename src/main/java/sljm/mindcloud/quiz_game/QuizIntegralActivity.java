@@ -145,13 +145,13 @@ public class QuizIntegralActivity extends AppCompatActivity {
     private void loadData() {
         // An empty string is sent when no customer id is stored.
         String CUSTOMER_Id = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
-        String jsonData2 = MeUtils.getDate().trim();
+        String currentTime = MeUtils.getDate().trim();
         // The TreeMap orders the keys as cuid, currentTime, custid, so the string used for the
         // sign is stable. The posted params must carry these same three values.
         TreeMap<String, String> treeMap = new TreeMap<String, String>();  //自定排序
         treeMap.put("custid", CUSTOMER_Id);
         treeMap.put("cuid", cuid);
-        treeMap.put("currentTime", jsonData2);
+        treeMap.put("currentTime", currentTime);
         String str = HttpUtils.getUrlParamsByMap(treeMap);//字典序排列后拼接好的字符串
         // The sign covers exactly the three pairs in treeMap. A param added to the request without
         // also being put in the map is not covered.
@@ -162,7 +162,7 @@ public class QuizIntegralActivity extends AppCompatActivity {
                 .url(AppConfig.URL + "/api/gamesignup/braincode.do")
                 .addParams("custid", CUSTOMER_Id)
                 .addParams("cuid", cuid)
-                .addParams("currentTime", jsonData2)
+                .addParams("currentTime", currentTime)
                 .addParams("sign", MeUtils.getJiaMi(url1))
                 .build()
                 .execute(new StringCallback() {

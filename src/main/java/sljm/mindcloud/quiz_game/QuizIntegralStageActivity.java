@@ -58,7 +58,7 @@ public class QuizIntegralStageActivity extends AppCompatActivity implements BGAR
     BGARefreshLayout quizIntegralStage_DatasBGA;
     @BindView(R.id.quizIntegralStage_Datas)
     RecyclerView quizIntegralStage_Datas;
-    private String cuid;
+    private String customerId;
     private QuizIntegralStageBean quizIntegralStageBean;
     private QuizIntegralStageDatasAdapter adapterDatas;
     private String checkedUId;
@@ -77,7 +77,7 @@ public class QuizIntegralStageActivity extends AppCompatActivity implements BGAR
         ButterKnife.bind(this);
         initRefreshLayout();
         // Falls back to an empty string when no customer id is stored.
-        cuid = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
+        customerId = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
         checkedUId = getIntent().getStringExtra("checkedUId");
         title = getIntent().getStringExtra("title");
         quizIntegralStage_tvHead.setText(title);
@@ -162,7 +162,7 @@ public class QuizIntegralStageActivity extends AppCompatActivity implements BGAR
         String currentTime = MeUtils.getDate().trim();
         TreeMap<String, String> treeMap = new TreeMap<String, String>();
         treeMap.put("cuid", checkedUId);
-        treeMap.put("custid", cuid);
+        treeMap.put("custid", customerId);
         // pageNo is the next page to request. It starts at 1 and resets to 1 on refresh.
         treeMap.put("pageNo", "" + pageNo);
         treeMap.put("pageSize", "10");
@@ -172,7 +172,7 @@ public class QuizIntegralStageActivity extends AppCompatActivity implements BGAR
         OkHttpUtils.post()
                 .url(AppConfig.URL + "/api/practiceInfo/getPraInfoList.do")
                 .addParams("cuid", checkedUId)
-                .addParams("custid", cuid)
+                .addParams("custid", customerId)
                 .addParams("pageNo", "" + pageNo)
                 .addParams("pageSize", "10")
                 .addParams("currentTime", currentTime)

@@ -142,14 +142,14 @@ public class MyBrainCourseActivity extends BaseActivity implements BGARefreshLay
                         // Only a body containing the text "2000" anywhere is parsed. Any other
                         // reply leaves the list as it was.
                         if (response.contains("2000")) {
-                            BrainClassRoomBean mPublicBrainCourseBean = new Gson().fromJson(response, BrainClassRoomBean.class);
+                            BrainClassRoomBean brainClassRoomBean = new Gson().fromJson(response, BrainClassRoomBean.class);
 
                             // The first page installs a new adapter; later pages are appended to it.
-                            if (mPageNo == 1 || mAdapter == null || mAdapter.mPublicBrainCourseBean.data.datas == null) {
-                                mAdapter = new MyAdapter(mPublicBrainCourseBean);
+                            if (mPageNo == 1 || mAdapter == null || mAdapter.mBrainClassRoomBean.data.datas == null) {
+                                mAdapter = new MyAdapter(brainClassRoomBean);
                                 mLv.setAdapter(mAdapter);
-                            } else if (mPublicBrainCourseBean.data.datas != null) {
-                                mAdapter.mPublicBrainCourseBean.data.datas.addAll(mPublicBrainCourseBean.data.datas);
+                            } else if (brainClassRoomBean.data.datas != null) {
+                                mAdapter.mBrainClassRoomBean.data.datas.addAll(brainClassRoomBean.data.datas);
                                 mAdapter.notifyDataSetChanged();
                             }
                         }
@@ -167,25 +167,25 @@ public class MyBrainCourseActivity extends BaseActivity implements BGARefreshLay
     }
 
     class MyAdapter extends BaseAdapter {
-        BrainClassRoomBean mPublicBrainCourseBean;
+        BrainClassRoomBean mBrainClassRoomBean;
 
-        public MyAdapter(BrainClassRoomBean mPublicBrainCourseBean) {
-            this.mPublicBrainCourseBean = mPublicBrainCourseBean;
+        public MyAdapter(BrainClassRoomBean brainClassRoomBean) {
+            this.mBrainClassRoomBean = brainClassRoomBean;
         }
 
         @Override
         public int getCount() {
             // A null item list counts as empty.
-            if (mPublicBrainCourseBean.data.datas != null) {
-                return mPublicBrainCourseBean.data.datas.size();
+            if (mBrainClassRoomBean.data.datas != null) {
+                return mBrainClassRoomBean.data.datas.size();
             }
             return 0;
         }
 
         @Override
         public Object getItem(int position) {
-            if (mPublicBrainCourseBean.data.datas != null) {
-                return mPublicBrainCourseBean.data.datas.get(position);
+            if (mBrainClassRoomBean.data.datas != null) {
+                return mBrainClassRoomBean.data.datas.get(position);
             }
             return null;
         }
@@ -207,11 +207,11 @@ public class MyBrainCourseActivity extends BaseActivity implements BGARefreshLay
             TextView tv_address = (TextView) view.findViewById(R.id.item_brain_class_room_tv_address);
 
             //加载图片
-            Glide.with(MyBrainCourseActivity.this).load(AppUrl.BaseUrl+"/" + mPublicBrainCourseBean.data.datas.get(finalI).imgUrl).into(iv_img);
-            tv_title.setText(mPublicBrainCourseBean.data.datas.get(finalI).title);
-            tv_teacher.setText(mPublicBrainCourseBean.data.datas.get(finalI).teacher);
-            tv_time.setText(mPublicBrainCourseBean.data.datas.get(finalI).startDate + " " + mPublicBrainCourseBean.data.datas.get(finalI).startTime);
-            tv_address.setText(mPublicBrainCourseBean.data.datas.get(finalI).address);
+            Glide.with(MyBrainCourseActivity.this).load(AppUrl.BaseUrl+"/" + mBrainClassRoomBean.data.datas.get(finalI).imgUrl).into(iv_img);
+            tv_title.setText(mBrainClassRoomBean.data.datas.get(finalI).title);
+            tv_teacher.setText(mBrainClassRoomBean.data.datas.get(finalI).teacher);
+            tv_time.setText(mBrainClassRoomBean.data.datas.get(finalI).startDate + " " + mBrainClassRoomBean.data.datas.get(finalI).startTime);
+            tv_address.setText(mBrainClassRoomBean.data.datas.get(finalI).address);
 
             //点击事件
             view.setOnClickListener(new View.OnClickListener() {
@@ -219,7 +219,7 @@ public class MyBrainCourseActivity extends BaseActivity implements BGARefreshLay
                 public void onClick(View v) {
                     // The detail screen receives the tapped item as "classRoom", with type "1".
                     Intent intent = new Intent(v.getContext(), PublicBrainClassRoomDetailedActivity.class);
-                    intent.putExtra("classRoom", mPublicBrainCourseBean.data.datas.get(finalI));
+                    intent.putExtra("classRoom", mBrainClassRoomBean.data.datas.get(finalI));
                     intent.putExtra("type", "1");
                     startActivity(intent);
                 }

@@ -52,7 +52,7 @@ public class PublicBrainClassRoomDetailedActivity extends BaseActivity {
     @BindView(R.id.brain_class_room_detailed_time)
     TextView mTvTime;
 
-    BrainClassRoomBean.DataBean.DatasBean mPublicBrainCourseBean;
+    BrainClassRoomBean.DataBean.DatasBean mBrainClassRoomBean;
     private PublicBrainCourseBean.DataBean.DatasBean mDatasBean;
 
     @Override
@@ -66,7 +66,7 @@ public class PublicBrainClassRoomDetailedActivity extends BaseActivity {
         if ("1".equals(getIntent().getStringExtra("type"))) {
             // The phone row is shown only for type "2".
             mLlTel.setVisibility(View.GONE);
-            mPublicBrainCourseBean = (BrainClassRoomBean.DataBean.DatasBean) getIntent().getSerializableExtra("classRoom");
+            mBrainClassRoomBean = (BrainClassRoomBean.DataBean.DatasBean) getIntent().getSerializableExtra("classRoom");
             initData2();
         } else if ("2".equals(getIntent().getStringExtra("type"))) {
             mLlTel.setVisibility(View.VISIBLE);
@@ -77,20 +77,20 @@ public class PublicBrainClassRoomDetailedActivity extends BaseActivity {
 
     private void initData2() {
         Glide.with(this)
-                .load(mPublicBrainCourseBean.imgUrl)
+                .load(mBrainClassRoomBean.imgUrl)
                 .into(mIvVideo);
-        mTvHead.setText(mPublicBrainCourseBean.title);
-        mTvTitle.setText(mPublicBrainCourseBean.title);
-        mTvTeacher.setText(mPublicBrainCourseBean.teacher);
-        mTvSchool.setText(mPublicBrainCourseBean.school);
-        mTvLongTime.setText(mPublicBrainCourseBean.startDate + " " + mPublicBrainCourseBean.startTime);
-        mTvAddress.setText(mPublicBrainCourseBean.address);
-        mTvDetailed.setText(mPublicBrainCourseBean.content);
+        mTvHead.setText(mBrainClassRoomBean.title);
+        mTvTitle.setText(mBrainClassRoomBean.title);
+        mTvTeacher.setText(mBrainClassRoomBean.teacher);
+        mTvSchool.setText(mBrainClassRoomBean.school);
+        mTvLongTime.setText(mBrainClassRoomBean.startDate + " " + mBrainClassRoomBean.startTime);
+        mTvAddress.setText(mBrainClassRoomBean.address);
+        mTvDetailed.setText(mBrainClassRoomBean.content);
 
         if ("1".equals(getIntent().getStringExtra("type"))) {
-            mTvLength.setText(mPublicBrainCourseBean.classTime);
+            mTvLength.setText(mBrainClassRoomBean.classTime);
         } else {
-            mTvLength.setText(mPublicBrainCourseBean.reservefour);
+            mTvLength.setText(mBrainClassRoomBean.reservefour);
         }
     }
 

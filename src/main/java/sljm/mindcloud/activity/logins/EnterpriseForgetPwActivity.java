@@ -156,12 +156,12 @@ public class EnterpriseForgetPwActivity extends BaseActivity {
             ToastUtil.showShort(UiUtils.getContext(), "请输入验证码");
             return;
         }
-        final String trim = mEtUserNewPwd.getText().toString().trim();
-        if (TextUtils.isEmpty(trim)) {
+        final String pwd = mEtUserNewPwd.getText().toString().trim();
+        if (TextUtils.isEmpty(pwd)) {
             ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.please_input_en_pwd));
             return;
         }
-        if (trim.length() < 6) {
+        if (pwd.length() < 6) {
             ToastUtil.showShort(UiUtils.getContext(), UiUtils.getString(R.string.please_input_en_pwd));
             return;
         }
@@ -176,7 +176,7 @@ public class EnterpriseForgetPwActivity extends BaseActivity {
 
         TreeMap<String, String> stringStringTreeMap = new TreeMap<>();
         stringStringTreeMap.put("loginName", name);
-        stringStringTreeMap.put("password", trim);
+        stringStringTreeMap.put("password", pwd);
         stringStringTreeMap.put("phone", name);
         stringStringTreeMap.put("currentTime", currentTime);
         stringStringTreeMap.put("checkCode", checkCode);
@@ -184,7 +184,7 @@ public class EnterpriseForgetPwActivity extends BaseActivity {
 
         OkHttpUtils.post().url(AppConfig.URL + "/api/customer/updatepwd.do")
                 .addParams("loginName", name)
-                .addParams("password", trim)
+                .addParams("password", pwd)
                 .addParams("phone", name)
                 .addParams("checkCode", checkCode)
                 .addParams("currentTime", currentTime)

@@ -425,14 +425,14 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
     private void loadYearData(String mYear) {
 
         // The year chart is requested by checkedUId and year only. No custDataId is sent.
-        String customerId = mCheckedUId;
+        String checkedUId = mCheckedUId;
         String currentTime = MeUtils.getDate();
         String detectionType = "psychology";
         currentTime = currentTime.trim();
 
         TreeMap treeMap = new TreeMap();
         treeMap.put("detectionType", detectionType);
-        treeMap.put("checkedUId", customerId);
+        treeMap.put("checkedUId", checkedUId);
         treeMap.put("year", mYear);
         treeMap.put("currentTime", currentTime);
 
@@ -445,7 +445,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
                 .post()
                 .url(AppConfig.URL + "/api/datasources/findcustdatabyyear.do")
                 .addParams("detectionType", detectionType)
-                .addParams("checkedUId", customerId)
+                .addParams("checkedUId", checkedUId)
                 .addParams("year", mYear)
                 .addParams("currentTime", currentTime)
                 .addParams("sign", MeUtils.getJiaMi(sign))
@@ -556,14 +556,14 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
      */
     private void getYears() {
 
-        String customerId = mCheckedUId;
-        String customerId2 = mCustDataId;
+        String checkedUId = mCheckedUId;
+        String custDataId = mCustDataId;
         String currentTime = MeUtils.getDate();
         currentTime = currentTime.trim();
 
         TreeMap treeMap = new TreeMap();
-        treeMap.put("custDataId", customerId2);
-        treeMap.put("checkedUId", customerId);
+        treeMap.put("custDataId", custDataId);
+        treeMap.put("checkedUId", checkedUId);
         treeMap.put("currentTime", currentTime);
 
         String mUrlParamsByMap = HttpUtils.getUrlParamsByMap(treeMap);
@@ -574,8 +574,8 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(AppConfig.URL + "/api/datasources/braintudyquery.do")
-                .addParams("checkedUId", customerId)
-                .addParams("custDataId", customerId2)
+                .addParams("checkedUId", checkedUId)
+                .addParams("custDataId", custDataId)
                 .addParams("currentTime", currentTime)
                 .addParams("sign", MeUtils.getJiaMi(sign))
                 .build()

@@ -254,14 +254,14 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
         LogUtils.i("TAG, custDataId=", custDataId1);
 
         // 1.1 编辑传过去值
-        String custDataId = checkedUid1;
-        String checkedUid = custDataId1;
+        String checkedUid = checkedUid1;
+        String custDataId = custDataId1;
         // 1.2 编辑时间戳
         String timeStamp = MeUtils.getDate().trim();
         // 1.3 sign 签名
         TreeMap<String, Object> treeMap = new TreeMap<>();
-        treeMap.put("custDataId", checkedUid);
-        treeMap.put("checkedUId", custDataId);
+        treeMap.put("custDataId", custDataId);
+        treeMap.put("checkedUId", checkedUid);
         treeMap.put("currentTime", timeStamp);
         // Same signing rule as the yearly chart request: sorted keys plus the fixed suffix, with
         // the keys matching the three posted parameters.
@@ -274,8 +274,8 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .url(finalRequestUrl)
-                .addParams("checkedUId", custDataId)
-                .addParams("custDataId", checkedUid)
+                .addParams("checkedUId", checkedUid)
+                .addParams("custDataId", custDataId)
                 .addParams("currentTime", timeStamp)
                 .addParams("sign", sign)
                 .build()

@@ -202,17 +202,17 @@ public class AddHomeMemberActivity extends BaseActivity {
                 onEducationPicker(view);
                 break;
             case R.id.add_home_member_ll_ban_ji:
-                Intent school = new Intent(this, SelectNianJiActivity.class);
+                Intent banJi = new Intent(this, SelectNianJiActivity.class);
                 // The class screen reports back under request code 44, which fills mBanJiName.
-                school.putExtra("type", 6);
-                startActivityForResult(school, 44);
+                banJi.putExtra("type", 6);
+                startActivityForResult(banJi, 44);
                 break;
             case R.id.add_home_member_ll_nian_ji:
-                Intent banJi = new Intent(this, SelectNianJiActivity.class);
+                Intent nianJi = new Intent(this, SelectNianJiActivity.class);
                 // The grade screen reports back under request code 33, which fills mNianJiName and
                 // mNianJiType.
-                banJi.putExtra("type", -1);
-                startActivityForResult(banJi, 33);
+                nianJi.putExtra("type", -1);
+                startActivityForResult(nianJi, 33);
                 break;
             case R.id.add_home_member_ll_birthday:
                 // pvTime is built in onCreate, so it exists by the time a click arrives.
@@ -564,14 +564,14 @@ public class AddHomeMemberActivity extends BaseActivity {
     public void onConstellationPicker(View v) {
         // The item array is passed for every display language; only the title text depends on
         // whether the display language name contains "中文".
-        boolean on = Locale.getDefault().getDisplayLanguage().contains("中文");
-        final String[] constellations = {"男", "女"};
-        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
+        boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
+        final String[] sexes = {"男", "女"};
+        SinglePicker<String> picker = new SinglePicker<>(this, sexes);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
         picker.setTopLineHeight(1);
-        picker.setTitleText(on ? "请选择" : "Please pick");
+        picker.setTitleText(isChinese ? "请选择" : "Please pick");
         picker.setTitleTextColor(0xFF999999);
         picker.setTitleTextSize(12);
         picker.setCancelTextColor(0xFF33B5E5);
@@ -590,8 +590,8 @@ public class AddHomeMemberActivity extends BaseActivity {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                // The index points into constellations, so the shown text is always 男 or 女.
-                mTvSex.setText(constellations[index]);
+                // The index points into sexes, so the shown text is always 男 or 女.
+                mTvSex.setText(sexes[index]);
             }
         });
         picker.show();
@@ -600,8 +600,8 @@ public class AddHomeMemberActivity extends BaseActivity {
     // 选择性别
     public void onPicker(View v) {
         // Same items and target as onConstellationPicker, drawn with the app's colour resources.
-        final String[] constellations = {"男", "女"};
-        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
+        final String[] sexes = {"男", "女"};
+        SinglePicker<String> picker = new SinglePicker<>(this, sexes);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -621,7 +621,7 @@ public class AddHomeMemberActivity extends BaseActivity {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                mTvSex.setText(constellations[index]);
+                mTvSex.setText(sexes[index]);
             }
         });
         picker.show();
@@ -861,12 +861,12 @@ public class AddHomeMemberActivity extends BaseActivity {
     public void onHangYePicker() {
 
         // Picker positions follow the order of data, so index i shows data[i].name.
-        final String[] education = new String[mHangYeBean.data.size()];
+        final String[] hangYe = new String[mHangYeBean.data.size()];
         for (int i = 0; i < mHangYeBean.data.size(); i++) {
-            education[i] = mHangYeBean.data.get(i).name;
+            hangYe[i] = mHangYeBean.data.get(i).name;
         }
 
-        SinglePicker<String> picker = new SinglePicker<>(this, education);
+        SinglePicker<String> picker = new SinglePicker<>(this, hangYe);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -886,7 +886,7 @@ public class AddHomeMemberActivity extends BaseActivity {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                mEtOccupationType.setText(education[index]);
+                mEtOccupationType.setText(hangYe[index]);
             }
         });
         picker.show();

@@ -509,8 +509,8 @@ public class HomeMemberInfoActivity extends BaseActivity {
         // Items are shown for every display language; only the title depends on whether the
         // display language name contains 中文.
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
-        final String[] constellations = {"男", "女"};
-        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
+        final String[] sexes = {"男", "女"};
+        SinglePicker<String> picker = new SinglePicker<>(this, sexes);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -535,17 +535,17 @@ public class HomeMemberInfoActivity extends BaseActivity {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                mTvSex.setText(constellations[index]);
+                mTvSex.setText(sexes[index]);
                 // Sends the label; updateInfo turns it into the code the server stores.
-                updateInfo("sex", constellations[index]);
+                updateInfo("sex", sexes[index]);
             }
         });
         picker.show();
     }
 
     public void onAgePicker(View view) {
-        final String[] constellations = {"幼儿（0-5岁）", "少年（6-18岁）", "青年（在校就读）", "成人（已工作）"};
-        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
+        final String[] ageSections = {"幼儿（0-5岁）", "少年（6-18岁）", "青年（在校就读）", "成人（已工作）"};
+        SinglePicker<String> picker = new SinglePicker<>(this, ageSections);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -567,9 +567,9 @@ public class HomeMemberInfoActivity extends BaseActivity {
             public void onItemPicked(int index, String item) {
                 // The server call and the local label and layout change run together. The view
                 // changes even if the update later fails.
-                updateAgeType("ageType", getAgeType(constellations[index]) + "");
-                mTvAgeType.setText(constellations[index]);//3 2 1 0
-                trimLayout(getAgeType(constellations[index]) + "");
+                updateAgeType("ageType", getAgeType(ageSections[index]) + "");
+                mTvAgeType.setText(ageSections[index]);//3 2 1 0
+                trimLayout(getAgeType(ageSections[index]) + "");
             }
         });
         picker.show();
@@ -653,8 +653,8 @@ public class HomeMemberInfoActivity extends BaseActivity {
      * Fixed list used only for adults. The chosen text is sent as is and shown at once.
      */
     public void onEducationPicker(View view) {
-        final String[] constellations = {"中专", "大专", "本科", "硕士", "博士"};
-        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
+        final String[] education = {"中专", "大专", "本科", "硕士", "博士"};
+        SinglePicker<String> picker = new SinglePicker<>(this, education);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -674,8 +674,8 @@ public class HomeMemberInfoActivity extends BaseActivity {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                byTagUpdateInfo("education", constellations[index]);
-                mTvEducation.setText(constellations[index]);
+                byTagUpdateInfo("education", education[index]);
+                mTvEducation.setText(education[index]);
             }
         });
         picker.show();
@@ -870,25 +870,25 @@ public class HomeMemberInfoActivity extends BaseActivity {
         }
         // 男 becomes "0" and 女 becomes "1", matching what refishUi reads back. Any other text sends
         // an empty value.
-        String count = "";
+        String sexCode = "";
         if (sex.equals("男"))
-            count = "0";
+            sexCode = "0";
         else if (sex.equals("女"))
-            count = "1";
+            sexCode = "1";
         String custId = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
         String cuid = mDataBean.cuid;
 
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("sex", count);
+        map.put("sex", sexCode);
         map.put("cuid", cuid);
         map.put("custId", custId);
         String currentTime = MeUtils.getDate().trim();
 
         map.put("currentTime", currentTime);
 
-        PostFormBuilder uid = OkHttpUtils.post()
+        PostFormBuilder builder = OkHttpUtils.post()
                 .url(AppConfig.URL + "/api/customer/updatecheckedusersinfo.do")
-                .addParams("sex", count)//更改信息
+                .addParams("sex", sexCode)//更改信息
                 .addParams("cuid", cuid)//用户id
                 .addParams("custId", custId);//填写人id
         // Signed after the builder is started but over the same four values, so the order in which
@@ -896,7 +896,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
         String signAll = HttpUtils.getUrlParamsByMap(map) + "YOUR_SIGN_SALT";
         LogUtils.i(TAG, "sign = " + MeUtils.getJiaMi(signAll));
 
-        uid.addParams("currentTime", currentTime)//当前时间
+        builder.addParams("currentTime", currentTime)//当前时间
                 .addParams("sign", MeUtils.getJiaMi(signAll))
                 .build()
                 .execute(new StringCallback() {
@@ -958,11 +958,11 @@ public class HomeMemberInfoActivity extends BaseActivity {
     public void onHangYePicker() {
         // Built fresh from the fetched list each time, so a picker index matches the same position
         // in mHangYeBean.data.
-        final String[] constellations = new String[mHangYeBean.data.size()];
+        final String[] hangYe = new String[mHangYeBean.data.size()];
         for (int i = 0; i < mHangYeBean.data.size(); i++) {
-            constellations[i] = mHangYeBean.data.get(i).name;
+            hangYe[i] = mHangYeBean.data.get(i).name;
         }
-        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
+        SinglePicker<String> picker = new SinglePicker<>(this, hangYe);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
         picker.setTopLineColor(0x0F000000);
@@ -982,8 +982,8 @@ public class HomeMemberInfoActivity extends BaseActivity {
         picker.setOnItemPickListener(new OnItemPickListener<String>() {
             @Override
             public void onItemPicked(int index, String item) {
-                byTagUpdateInfo("industryType", constellations[index]);
-                mTvIndustryType.setText(constellations[index]);
+                byTagUpdateInfo("industryType", hangYe[index]);
+                mTvIndustryType.setText(hangYe[index]);
             }
         });
         picker.show();

@@ -73,7 +73,7 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
     /**
      * 家长意见
      */
-    private TextView mTvTeachingGuidance;
+    private TextView mTvFamilyOpinion;
     /**
      * 教育指导
      */
@@ -120,7 +120,7 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
         mPieChart.setNoDataText("");
         mTvZongJie = (TextView) findViewById(R.id.tv_summary);
         mTvJiaoYuZongJie = (TextView) findViewById(R.id.tv_teachingGuidance);
-        mTvTeachingGuidance = (TextView) findViewById(R.id.tv_familyOpinion);
+        mTvFamilyOpinion = (TextView) findViewById(R.id.tv_familyOpinion);
         // This must run before any load, because every response and error handler calls
         // endRefreshing on mRefreshLayout.
         initRefreshLayout();
@@ -176,7 +176,7 @@ public class MyBookActivity extends BaseActivity implements BGARefreshLayout.BGA
                     //综述
                     mTvZongJie.setText(pieChartDataBean.data.summary);
                     mTvJiaoYuZongJie.setText(pieChartDataBean.data.teachingGuidance);
-                    mTvTeachingGuidance.setText(pieChartDataBean.data.familyOpinion);
+                    mTvFamilyOpinion.setText(pieChartDataBean.data.familyOpinion);
                 }
             }
         });

@@ -94,10 +94,10 @@ public class BaoLiuFragment extends Fragment implements BGARefreshLayout.BGARefr
         mPageNo ++;
         ispull = false;
         LogUtils.i(TAG, "Refreshing" + mPageNo+"---"+ispull);
-        View currentFocus = mLv.getChildAt(0);
+        View firstChild = mLv.getChildAt(0);
         // Child 0 is the first visible row. It is null when the list has no rows, so the offset
         // falls back to 0.
-        mTop = (currentFocus == null) ? 0 : currentFocus.getTop();//第一个可见条目距离listView顶部的距离
+        mTop = (firstChild == null) ? 0 : firstChild.getTop();//第一个可见条目距离listView顶部的距离
         mPosition = mLv.getFirstVisiblePosition();
         loadData();
         // Returning true keeps the loading-more footer shown until endLoadingMore runs in a

@@ -95,10 +95,10 @@ public class BrainZiXunFragment extends Fragment implements BGARefreshLayout.BGA
         mPageNo ++;
         ispull = false;
         LogUtils.i(TAG, "Refreshing" + mPageNo+"---"+ispull);
-        View currentFocus = mLv.getChildAt(0);
+        View firstChild = mLv.getChildAt(0);
         // getChildAt(0) is the first visible row, or null if the list is empty, in which case the
         // offset is 0.
-        mTop = (currentFocus == null) ? 0 : currentFocus.getTop();//第一个可见条目距离listView顶部的距离
+        mTop = (firstChild == null) ? 0 : firstChild.getTop();//第一个可见条目距离listView顶部的距离
         mPosition = mLv.getFirstVisiblePosition();
         loadData();
         // true keeps the loading-more state until endLoadingMore is called in one of the

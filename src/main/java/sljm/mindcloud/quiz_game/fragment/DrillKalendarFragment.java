@@ -1057,9 +1057,9 @@ public class DrillKalendarFragment extends Fragment implements DrillKalendarGvAd
                             // activity with request code 300. This tap opens the picker only when
                             // write permission is already granted.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {//判断当前手机的android 版本，如果是 android API 23 即6.0
-                                int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                                int writePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                                 //写文件权限
-                                if (checkCallPhonePermission != PackageManager.PERMISSION_GRANTED) {
+                                if (writePermission != PackageManager.PERMISSION_GRANTED) {
                                     //验证是否许可权限
                                     ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 300);
                                 }

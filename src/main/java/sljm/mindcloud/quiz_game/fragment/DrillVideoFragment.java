@@ -145,11 +145,11 @@ public class DrillVideoFragment extends Fragment {
                     // Integer math happens before widening to double: two columns share the width
                     // minus five spans. At 1080 px and density 3 a span is 36, so (1080 - 180) / 2
                     // = 450; an odd remainder is dropped.
-                    double screenWidth1 = ((display1.getWidth()) - 5*itemSpan1)/2;
+                    double itemWidth = ((display1.getWidth()) - 5*itemSpan1)/2;
                     // Items keep a 1.6:1 ratio; 450 / 1.6 = 281.25, cast to 281 for the adapter.
-                    double screenHeight1 = screenWidth1/ 1.6;
+                    double itemHeight = itemWidth/ 1.6;
 
-                    adapter = new VideoFragmentAdapter(getActivity(),screenWidth1,(int)screenHeight1, list);
+                    adapter = new VideoFragmentAdapter(getActivity(),itemWidth,(int)itemHeight, list);
 
                     // itemSpan1 is the same span counted five times in the width sum above.
                     fragmentVideo_rv.addItemDecoration(new DividerGridItemDecoration(itemSpan1,itemSpan2));
