@@ -361,7 +361,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
                 applyInformation_phoneNumberET.setCursorVisible(true);
                 break;
             case R.id.applyInformation_cityET:
-                onConstellationPicker(v);
+                onCityPicker(v);
                 break;
             case R.id.applyInformation_areaET:
                 applyInformation_areaET.setCursorVisible(true);
@@ -838,7 +838,7 @@ public class ApplyInformationActivity extends AppCompatActivity {
     /**
      * 城市选的弹框
      */
-    public void onConstellationPicker(View v) {
+    public void onCityPicker(View v) {
         Locale locale = Locale.getDefault(); // 获取设备的语言
         String lan = locale.getDisplayLanguage(); // 获取设备的语言
         // getDisplayLanguage returns the name in the device's own language, so a Chinese device

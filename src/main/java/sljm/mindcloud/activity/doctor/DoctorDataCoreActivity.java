@@ -185,13 +185,13 @@ public class DoctorDataCoreActivity extends BaseActivity {
 
             case R.id.brain_data_core_rl_select_year:
             case R.id.brain_data_core_ib_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
         }
     }
 
 
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         // The check uses the display name of the default locale and only selects the title text.
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
 

@@ -339,7 +339,7 @@ public class DoctorHealthIndicatorActivity extends BaseActivity {
                 break;
             case R.id.et_select_year:
             case R.id.ib_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
             case R.id.me_info_iv_share:
                 MeUtils.showBookShare(DoctorHealthIndicatorActivity.this, "精准医疗 " + mMainScore + "分",
@@ -404,7 +404,7 @@ public class DoctorHealthIndicatorActivity extends BaseActivity {
     }
 
     //年份选择器
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         if (yearList == null) {
             return;

@@ -388,7 +388,7 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
                 break;
             case R.id.et_select_year:
             case R.id.ib_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
             default:
                 break;
@@ -425,7 +425,7 @@ public class DoctorStudyCapacityNumActivity extends BaseActivity {
     }
 
 
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         Locale locale = Locale.getDefault();
         // The language check looks for "中文" in the locale's display language name.
         final boolean isChinese = locale.getDisplayLanguage().contains("中文");

@@ -546,7 +546,7 @@ public class DoctorStudyLoadActivity extends BaseActivity {
             // Tapping either the year text or its button opens the same picker.
             case R.id.et_select_year:// 选择年
             case R.id.ib_select_year:// 选择年
-                onConstellationPicker(v);
+                onYearPicker(v);
                 break;
         }
     }
@@ -554,22 +554,22 @@ public class DoctorStudyLoadActivity extends BaseActivity {
     /**
      * 弹出选择年份
      */
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         boolean isZh = Locale.getDefault().getDisplayLanguage().contains("中文");
 
         // The picker items are copied from yearList in server order.
         if (yearList == null || yearList.isEmpty()) {
             return;
         }
-        final String[] constellations = new String[yearList.size()];// 定义了数组的大小
+        final String[] years = new String[yearList.size()];// 定义了数组的大小
         for (int i = 0; i < yearList.size(); i++) {
-            constellations[i] = yearList.get(i);// 将获取到的数据放入到 数组中去 初始化数据源
+            years[i] = yearList.get(i);// 将获取到的数据放入到 数组中去 初始化数据源
         }
         Log.i("选择时间", "**********size*******" + yearList.size());
         Log.i("选择时间", "**********00*********" + yearList.get(0));
         Log.i("选择时间", "**********11*********" + (yearList.size() > 1 ? yearList.get(1) : null));
 
-        SinglePicker<String> picker = new SinglePicker<>(this, constellations);
+        SinglePicker<String> picker = new SinglePicker<>(this, years);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);

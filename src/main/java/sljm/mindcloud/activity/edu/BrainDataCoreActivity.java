@@ -152,12 +152,12 @@ public class BrainDataCoreActivity extends BaseActivity {
                 break;
             case R.id.brain_data_core_rl_select_year:
             case R.id.brain_data_core_ib_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
         }
     }
 
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
         SinglePicker<String> picker = new SinglePicker<>(this, yearList);
         picker.setTopBackgroundColor(0xFFEEEEEE);

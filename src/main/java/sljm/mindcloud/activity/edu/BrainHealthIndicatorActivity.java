@@ -412,18 +412,18 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
         });
     }
 
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
-        String[] constellation;
+        String[] years;
 
         // The picker lists the years in the order given by yearList.
-        constellation = new String[yearList.size()];
+        years = new String[yearList.size()];
         for (int i = 0; i < yearList.size(); i ++) {
-            constellation[i] = yearList.get(i);
+            years[i] = yearList.get(i);
         }
 
         // The years are passed to the picker whatever the display language.
-        SinglePicker<String> picker = new SinglePicker<>(this, constellation);
+        SinglePicker<String> picker = new SinglePicker<>(this, years);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);
@@ -465,7 +465,7 @@ public class BrainHealthIndicatorActivity extends BaseActivity{
         switch (view.getId()) {
             case R.id.et_select_year:
             case R.id.ib_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
             case R.id.brain_study_iv_back:
                 finish();

@@ -385,7 +385,7 @@ public class BrainStudyCapacityNumActivity extends BaseActivity {
             // The year text and the button open the same picker.
             case R.id.et_select_year:
             case R.id.ib_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
         }
     }
@@ -396,7 +396,7 @@ public class BrainStudyCapacityNumActivity extends BaseActivity {
     /**
      * 弹出年份选择器，选中后重新加载该年份的数据
      */
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         // The default locale's language name is matched against "中文" to choose between Chinese and
         // English picker text.
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");

@@ -300,7 +300,7 @@ public class BrainStudyLoadActivity extends BaseActivity {
                     mSharedImgUrl = simgleBean.data.imgUrl;
 
                     // yearList stays null until the first successful response.
-                    // onConstellationPicker reads it, so the picker needs this to have run.
+                    // onYearPicker reads it, so the picker needs this to have run.
                     yearList = new ArrayList<String>();
                     List<String> yList = simgleBean.data.yearList;//年份集合
                     if (yList != null) {
@@ -587,7 +587,7 @@ public class BrainStudyLoadActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.et_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
             case R.id.me_info_iv_share:
                 // Title and text come from the typeName extra. mSharedImgUrl is null until the
@@ -601,7 +601,7 @@ public class BrainStudyLoadActivity extends BaseActivity {
     /**
      * Builds the year picker from yearList, in the order the server sent it.
      */
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         Locale locale = Locale.getDefault();
         String str = locale.getDisplayLanguage();
         // Choice between Chinese and English title by whether the display-language name contains

@@ -354,7 +354,7 @@ public class EditInfoActivity extends BaseActivity {
                 loadHangYeType();
                 break;
             case R.id.edit_ll_sex://性别
-                onConstellationPicker(view);
+                onSexPicker(view);
                 break;
             case R.id.edit_ll_xueli://学历
                 onEducationPicker(view);
@@ -973,7 +973,7 @@ public class EditInfoActivity extends BaseActivity {
     /**
      * 选择性别
      */
-    public void onConstellationPicker(View view) {
+    public void onSexPicker(View view) {
 
         boolean isZh =
                 Locale.getDefault().getDisplayLanguage().contains("中文"); // 判断系统语言是否为中文

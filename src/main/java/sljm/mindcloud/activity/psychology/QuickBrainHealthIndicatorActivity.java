@@ -413,7 +413,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
                 break;
             case R.id.ib_select_year:
             case R.id.et_select_year:
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
 
         }
@@ -493,7 +493,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
      *
      * @param v
      */
-    public void onConstellationPicker(View v) {
+    public void onYearPicker(View v) {
 
         // getDisplayLanguage returns the language name in the default locale itself, so a Chinese
         // locale yields text containing "中文".
@@ -547,7 +547,7 @@ public class QuickBrainHealthIndicatorActivity extends BaseActivity {
 
 
     /**
-     * Filled by getYears and read by onConstellationPicker.
+     * Filled by getYears and read by onYearPicker.
      */
     public List<String> yearList;
 

@@ -463,7 +463,7 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
             case R.id.et_select_year:
             case R.id.ib_select_year:
                 // 右上角选择年份条目
-                onConstellationPicker(view);
+                onYearPicker(view);
                 break;
             case R.id.me_info_iv_share:
                 //  点击分享图标
@@ -480,7 +480,7 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
     /**
      * 选择年份
      */
-    public void onConstellationPicker(View view) {
+    public void onYearPicker(View view) {
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
 
         // yearList is only created when the year query succeeds; before that it is null and the
@@ -488,12 +488,12 @@ public class QuickBrainStudyCapacityNumActivity extends BaseActivity {
         if (yearList == null) {
             return;
         }
-        String[] constellation = new String[yearList.size()];
+        String[] years = new String[yearList.size()];
         for (int i = 0; i < yearList.size(); i++) {
-            constellation[i] = yearList.get(i);
+            years[i] = yearList.get(i);
         }
 
-        SinglePicker<String> picker = new SinglePicker<>(this, constellation);
+        SinglePicker<String> picker = new SinglePicker<>(this, years);
         picker.setTopBackgroundColor(0xFFEEEEEE);
         picker.setTopHeight(50);
         picker.setTopLineColor(0xFF33B5E5);

@@ -196,7 +196,7 @@ public class AddHomeMemberActivity extends BaseActivity {
                 startActivityForResult(intent, 7);
                 break;
             case R.id.add_home_member_ll_sex:
-                onConstellationPicker(view);
+                onSexPicker(view);
                 break;
             case R.id.add_home_member_ll_xueli:
                 onEducationPicker(view);
@@ -561,7 +561,7 @@ public class AddHomeMemberActivity extends BaseActivity {
     }
 
     // 选择性别
-    public void onConstellationPicker(View v) {
+    public void onSexPicker(View v) {
         // The item array is passed for every display language; only the title text depends on
         // whether the display language name contains "中文".
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
@@ -599,7 +599,7 @@ public class AddHomeMemberActivity extends BaseActivity {
 
     // 选择性别
     public void onPicker(View v) {
-        // Same items and target as onConstellationPicker, drawn with the app's colour resources.
+        // Same items and target as onSexPicker, drawn with the app's colour resources.
         final String[] sexes = {"男", "女"};
         SinglePicker<String> picker = new SinglePicker<>(this, sexes);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));

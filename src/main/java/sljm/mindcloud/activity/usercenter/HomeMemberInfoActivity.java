@@ -402,7 +402,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.edit_ll_sex:
-                onConstellationPicker(view);
+                onSexPicker(view);
                 break;
             case R.id.edit_ll_age_type:
                 onAgePicker(view);
@@ -505,7 +505,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
         return format.format(date);
     }
 
-    public void onConstellationPicker(View view) {
+    public void onSexPicker(View view) {
         // Items are shown for every display language; only the title depends on whether the
         // display language name contains 中文.
         boolean isChinese = Locale.getDefault().getDisplayLanguage().contains("中文");
@@ -731,7 +731,7 @@ public class HomeMemberInfoActivity extends BaseActivity {
     }
 
     public void onNianJiPicker(final String type) {
-        final String[] constellations = {"中专", "大专", "本科", "硕士", "博士"};
+        final String[] education = {"中专", "大专", "本科", "硕士", "博士"};
         SinglePicker<String> picker = new SinglePicker<>(this, mNianji);
         picker.setTopBackgroundColor(UiUtils.getColor(R.color.colorAll3Background));
         picker.setTopHeight(50);
