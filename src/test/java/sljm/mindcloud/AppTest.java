@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -32,6 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import server.Backend;
+import server.Res;
 import sljm.mindcloud.utils.SPUtils;
 
 import static org.junit.Assert.assertEquals;
@@ -86,6 +88,16 @@ public abstract class AppTest {
 
     protected static Backend backend() {
         return backend;
+    }
+
+    /** Until closed, the backend refuses the endpoint with an error reply, as the server does. */
+    @SuppressWarnings("unchecked")
+    protected static AutoCloseable refusing(String path) throws Exception {
+        Field field = Backend.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        Map<String, Backend.Handler> routes = (Map<String, Backend.Handler>) field.get(backend);
+        Backend.Handler route = routes.put(path, req -> Res.fail("4000", "请求失败"));
+        return () -> routes.put(path, route);
     }
 
     /** Runs the main looper (where replies arrive) until the condition holds, 10 s at most. */

@@ -431,7 +431,8 @@ public class MeFragment extends Fragment {
                         // it.
                         mList = new ArrayList<>();
                         HomeMemberBean homeMemberBean = new Gson().fromJson(response, HomeMemberBean.class);
-                        for (int i = 0; i < homeMemberBean.data.size(); i++) {
+                        // An error reply carries no data; the list then stays empty.
+                        for (int i = 0; homeMemberBean.data != null && i < homeMemberBean.data.size(); i++) {
                             mList.add(homeMemberBean.data.get(i));
                         }
                         // Message 0 asks handler to open the quiz score screen for the first

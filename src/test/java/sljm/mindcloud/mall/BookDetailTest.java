@@ -48,4 +48,15 @@ public class BookDetailTest extends MallTest {
         click(detail, R.id.book_detailed_ll_shared);
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
+
+    @Test
+    public void buttonsOfABookThatFailedToLoadDoNothing() throws Exception {
+        login("13755500003");
+        BookDetailedActivity detail = start(BookDetailedActivity.class, new Intent().putExtra("bookId", "0"));
+        takeReplies();
+        click(detail, R.id.book_detailed_iv_head_img);
+        click(detail, R.id.book_detailed_ll_shared);
+        click(detail, R.id.book_detailed_ll_add_gou_wu_che);
+        assertNull(shadowOf(detail).getNextStartedActivity());
+    }
 }

@@ -54,4 +54,16 @@ public class CartTest extends MallTest {
         assertEquals(1, rows.getChildCount());
         assertEquals(1, backend().store.where("carts", "cuid", cuid).size());
     }
+
+    @Test
+    public void selectAllWhileTheCartFailedToLoadSelectsNothing() throws Exception {
+        login("13755500004");
+        ShoppingCartActivity cart;
+        try (AutoCloseable refused = refusing("/api/cart/readCart.do")) {
+            cart = start(ShoppingCartActivity.class);
+            takeReplies();
+        }
+        click(cart, R.id.shopping_cart_item_iv_all_select);
+        assertEquals("结算(0)", text(cart, R.id.shopping_cart_tv_commit_jie_suan));
+    }
 }

@@ -24,6 +24,8 @@ import sljm.mindcloud.me.vip.MeVipActivity;
 import sljm.mindcloud.quiz_game.QuizIntegralActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 public class MeTabTest extends UserTest {
 
@@ -56,5 +58,17 @@ public class MeTabTest extends UserTest {
         }
         click(main, R.id.me_ll_brain_mark);
         assertEquals(cuid, started(main, QuizIntegralActivity.class).getStringExtra("cuid"));
+    }
+
+    @Test
+    public void brainMarkWithTheMemberListRefusedStaysOnTheTab() throws Exception {
+        customerWithMember("13700000002", "张亮");
+        MainActivity main = start(MainActivity.class);
+        click(main, R.id.main_rb_me);
+        try (AutoCloseable refused = refusing("/api/customer/findcheckedusers.do")) {
+            click(main, R.id.me_ll_brain_mark);
+            takeReplies();
+        }
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

@@ -370,12 +370,20 @@ public class BookDetailedActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.book_detailed_iv_head_img:
+                // The picture and the share need the details, which a failed or unanswered
+                // request leaves null.
+                if (mBookDetailedBean == null) {
+                    break;
+                }
                 Intent intent = new Intent(this, ImagePreviewerActivity.class);
                 intent.putExtra("imgUrl", AppUrl.BaseUrl + "/" + mBookDetailedBean.data.imgHead);
                 LogUtils.i("书籍banner图片地址  ", mBookDetailedBean.data.imgHead);
                 startActivity(intent);
                 break;
             case R.id.book_detailed_ll_shared:
+                if (mBookDetailedBean == null) {
+                    break;
+                }
                 MeUtils.showBookShare(this, "脑力商品—" + mBookDetailedBean.data.bookName, mBookDetailedBean.data.describe, mBookDetailedBean.data.imgBody);
                 break;
             case R.id.book_detailed_ll_gou_wu_che:
@@ -402,7 +410,7 @@ public class BookDetailedActivity extends BaseActivity {
     //价格不为空时添加到购物车
     private void addShoppingCart() {
         String num = String.valueOf(mCount);
-        String money = mBookDetailedBean.data.preferentialPrice;
+        String money = mBookDetailedBean == null ? null : mBookDetailedBean.data.preferentialPrice;
         if (money != null && !TextUtils.isEmpty(money)) {
             String cuid = SPUtils.getString(this, "KEY_CUSTOMER_ID", "");
             String currentTime = MeUtils.getDate().trim();

@@ -437,6 +437,10 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                 finish();
                 break;
             case R.id.shopping_cart_item_iv_all_select:
+                // mBooleans is null until the first successful load; a tap before that does nothing.
+                if (mBooleans == null) {
+                    break;
+                }
                 // The total is cleared first and then recomputed from mJumpList after the flags
                 // change.
                 mTotalMoney = new BigDecimal(0);
@@ -444,8 +448,7 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                     mJumpList = new ArrayList<>();
                     //如果是true的话,就设置成false
                     isAllSelected = false;
-                    // Relies on mBooleans having one entry per list item, which holds after any
-                    // successful load.
+                    // mBooleans has one entry per list item after any successful load.
                     for (int i = 0; i < mBooleans.length; i++) {
                         mBooleans[i] = false;
                         mJumpList.remove(mDatasBeanList.get(i));
