@@ -252,8 +252,6 @@ public class MyOrderAdapter extends BaseAdapter {
             }
         });
 
-        notifyDataSetChanged();
-
         return view;
     }
 
