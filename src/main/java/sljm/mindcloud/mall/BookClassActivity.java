@@ -56,10 +56,10 @@ public class BookClassActivity extends BaseActivity {
     // 根据标题选择页面
     switch (mTitle) {
       case "脑力书籍":
-        fragment = new CharacterEduBookFragment();
+        fragment = new BrainBookFragment();
         break;
       case "脑力教材":
-        fragment = new BrainBookFragment();
+        fragment = new CharacterEduBookFragment();
         break;
       case "脑力教具":
         fragment = new BrainRealiaFragment();

@@ -58,5 +58,13 @@ public class MallHomeTest extends MallTest {
         waitFor(() -> aidsRv.getAdapter() != null && aidsRv.getAdapter().getItemCount() == 2);
         layout(aids);
         assertTrue(shows(aids, "记忆翻翻乐卡片"));
+
+        // the books section: the shop's books, whatever their category
+        click(main, R.id.mall_main_ll_shu_ji);
+        BookClassActivity bookSection = next(main, BookClassActivity.class);
+        RecyclerView booksRv = (RecyclerView) bookSection.findViewById(R.id.rv);
+        waitFor(() -> booksRv.getAdapter() != null && booksRv.getAdapter().getItemCount() > 0);
+        layout(bookSection);
+        assertTrue(shows(bookSection, "图像记忆法入门"));
     }
 }
