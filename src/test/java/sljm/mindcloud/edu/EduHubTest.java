@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -114,6 +115,8 @@ public class EduHubTest extends EduTest {
         shadowOf(schools).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("shengId", "110108"));
         ListView lv = rows(schools, R.id.brain_school_lv, 1);
         assertEquals("海淀脑力学校", ((TextView) lv.getChildAt(0).findViewById(R.id.item_brain_school_tv_title)).getText().toString());
+        ImageView thumb = lv.getChildAt(0).findViewById(R.id.item_brain_school_iv_img);
+        waitFor(() -> thumb.getDrawable() != null);
         // its page shows its big picture, at a full address
         click(lv.getChildAt(0));
         WebView page = next(schools, BrainControllerDetailedActivity.class).findViewById(R.id.brain_controller_detailed_web_view);
@@ -192,6 +195,8 @@ public class EduHubTest extends EduTest {
         demo();
         BrainControllerActivity managers = start(BrainControllerActivity.class);
         ListView lv = rows(managers, R.id.brain_controller_lv, 2);
+        ImageView face = lv.getChildAt(0).findViewById(R.id.item_brain_controller_iv_img);
+        waitFor(() -> face.getDrawable() != null);
         click(withText(lv, "刘芳"));
         BrainControllerDetailedActivity page = next(managers, BrainControllerDetailedActivity.class);
         WebView web = page.findViewById(R.id.brain_controller_detailed_web_view);

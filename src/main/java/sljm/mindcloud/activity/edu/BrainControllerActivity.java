@@ -24,6 +24,7 @@ import java.util.TreeMap;
 import okhttp3.Call;
 
 import sljm.mindcloud.AppConfig;
+import sljm.mindcloud.AppUrl;
 import sljm.mindcloud.R;
 import sljm.mindcloud.base.BaseActivity;
 import sljm.mindcloud.bean.BrainControllerBean;
@@ -117,7 +118,7 @@ public class BrainControllerActivity extends BaseActivity {
 
             telTv.setText(mBrainControllerBean.data.datas.get(position).yuliu3);
             Glide.with(BrainControllerActivity.this)
-                    .load(mBrainControllerBean.data.datas.get(position).minimg)
+                    .load(AppUrl.BaseUrl + "/" + mBrainControllerBean.data.datas.get(position).minimg)
                     .into(imgIv);
             nameTv.setText(mBrainControllerBean.data.datas.get(position).name);
 

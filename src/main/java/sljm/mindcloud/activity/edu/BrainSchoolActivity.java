@@ -28,6 +28,7 @@ import java.util.TreeMap;
 import okhttp3.Call;
 
 import sljm.mindcloud.AppConfig;
+import sljm.mindcloud.AppUrl;
 import sljm.mindcloud.R;
 import sljm.mindcloud.base.BaseActivity;
 import sljm.mindcloud.bean.BrainSchoolBean;
@@ -223,7 +224,7 @@ public class BrainSchoolActivity extends BaseActivity implements BGARefreshLayou
       TextView tvAddress = view.findViewById(R.id.item_brain_school_tv_address);
       ImageView ivImg = view.findViewById(R.id.item_brain_school_iv_img);
       Glide.with(BrainSchoolActivity.this)
-          .load(mBrainSchoolBean.data.datas.get(position).minimg)
+          .load(AppUrl.BaseUrl + "/" + mBrainSchoolBean.data.datas.get(position).minimg)
           .into(ivImg);
       tvTitle.setText(mBrainSchoolBean.data.datas.get(position).name);
       tvName.setText(mBrainSchoolBean.data.datas.get(position).contacts);
