@@ -23,6 +23,7 @@ import sljm.mindcloud.index.select_course.xin.AddChengJiActivity;
 import sljm.mindcloud.index.select_course.xin.XueKeYouXuanActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,12 @@ public class ElectiveTest extends IndexTest {
         click(add, R.id.btn_start_fen_xi);
         waitToast("选科成绩为必填项");
         ((EditText) add.findViewById(R.id.et_wu_li)).setText("95");
+        // a refused upload opens no analysis
+        try (AutoCloseable refused = refusing("/api/elective/updateChengJi.do")) {
+            click(add, R.id.btn_start_fen_xi);
+            takeReplies();
+        }
+        assertNull(shadowOf(add).peekNextStartedActivity());
         click(add, R.id.btn_start_fen_xi);
         waitFor(() -> shadowOf(add).peekNextStartedActivity() != null);
         String link = next(add, TestActivity.class).getIntent().getStringExtra("link");

@@ -3,7 +3,6 @@ package sljm.mindcloud.index.select_course;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -244,10 +243,9 @@ public class SelectCourse1Fragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // An empty response is ignored. Otherwise data from the response is
-                        // appended to AppUrl.BaseUrl and opened in TestActivity under the extra
-                        // "link".
-                        if (!TextUtils.isEmpty(response)) {
+                        // Only a success reply opens the analysis: its data is appended to
+                        // AppUrl.BaseUrl and opened in TestActivity under the extra "link".
+                        if (response.contains("2000")) {
                             LogUtils.i(TAG, "上传成绩 成功 = " + response);
 
                             UpadateChengJiBean upadateChengJiBean = GsonUtils.parseJson(response, UpadateChengJiBean.class);

@@ -278,9 +278,9 @@ public class AddChengJiActivity extends BaseActivity {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // An empty body is ignored. Otherwise the "data" field is appended to
+                        // Only a success reply opens the analysis: its "data" field is appended to
                         // AppUrl.BaseUrl and passed as the "link" extra.
-                        if (!TextUtils.isEmpty(response)) {
+                        if (response.contains("2000")) {
                             LogUtils.i(TAG, "上传成绩 成功 = " + response);
                             UpadateChengJiBean bean = GsonUtils.parseJson(response, UpadateChengJiBean.class);
                             startActivity(new Intent(AddChengJiActivity.this,TestActivity.class).putExtra("link",AppUrl.BaseUrl+bean.data));
