@@ -5,6 +5,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.bingoogolapple.refreshlayout.BGARefreshLayout;
 
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.mall.BookDetailedActivity;
@@ -65,5 +69,37 @@ public class CartTest extends MallTest {
         }
         click(cart, R.id.shopping_cart_item_iv_all_select);
         assertEquals("结算(0)", text(cart, R.id.shopping_cart_tv_commit_jie_suan));
+    }
+
+    @Test
+    public void aRefreshClearsTheSelectionAndAReturnReloadsTheCartAfresh() throws Exception {
+        login("13755500013");
+        addToCart("501", "1");
+        ActivityController<ShoppingCartActivity> c = Robolectric.buildActivity(ShoppingCartActivity.class).setup();
+        ShoppingCartActivity cart = c.get();
+        LinearLayout rows = (LinearLayout) cart.findViewById(R.id.shopping_cart_ll_he_zi);
+        BGARefreshLayout refresh = (BGARefreshLayout) cart.findViewById(R.id.rl_modulename_refresh);
+        waitFor(() -> rows.getChildCount() == 1);
+        click(rows.getChildAt(0).findViewById(R.id.item_iv_radio));
+        refresh.beginRefreshing();
+        takeReplies();
+        assertEquals("结算(0)", text(cart, R.id.shopping_cart_tv_commit_jie_suan));
+        click(rows.getChildAt(0).findViewById(R.id.item_iv_radio));
+        assertEquals("结算(1)", text(cart, R.id.shopping_cart_tv_commit_jie_suan));
+        assertEquals("29.80", text(cart, R.id.shopping_cart_tv_shang_pin_total2));
+
+        // after an empty next page, coming back shows the first page again
+        refresh.beginLoadingMore();
+        takeReplies();
+        c.pause().stop().restart().resume();
+        takeReplies();
+        assertEquals(1, rows.getChildCount());
+
+        // coming back when the reload fails leaves no rows that act on the emptied cart
+        try (AutoCloseable refused = refusing("/api/cart/readCart.do")) {
+            c.pause().stop().restart().resume();
+            takeReplies();
+        }
+        assertEquals(0, rows.getChildCount());
     }
 }

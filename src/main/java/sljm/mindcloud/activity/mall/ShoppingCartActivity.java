@@ -103,10 +103,12 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs every time the screen becomes visible, so the cart is reloaded and the selection,
-        // total and checkout count start empty. mPageNo and ispull keep their current values for
-        // this load.
+        // Runs every time the screen becomes visible, so the cart is reloaded from its first page
+        // and the rows, selection, total and checkout count start empty.
+        mPageNo = 1;
+        ispull = true;
         loadShoppingCartData();
+        mLlHeZi.removeAllViews();
         mDatasBeanList = new ArrayList<>();
         mJumpList = new ArrayList<>();
         mBooleans = null;
@@ -200,6 +202,12 @@ public class ShoppingCartActivity extends BaseActivity implements BGARefreshLayo
                             // A pull refresh replaces the list with the returned page; loading
                             // more appends the next page to it.
                             if (ispull) {
+                                // The new rows come unselected, so the old selection goes too.
+                                isAllSelected = false;
+                                mJumpList = new ArrayList<>();
+                                mIvAllSelect.setImageDrawable(UiUtils.getResources().getDrawable(R.drawable.xuanze));
+                                mTvTotal1.setText("0.00");
+                                mTvCommitJieSuan.setText("结算(0)");
                                 mDatasBeanList = new ArrayList<>();
                                 ShoppingCartBean shoppingCartBean = gson.fromJson(response, ShoppingCartBean.class);
                                 for (int i = 0; i < shoppingCartBean.data.datas.size(); i++) {
