@@ -60,8 +60,9 @@ public final class Backend {
         http.stop(0);
     }
 
-    public void route(String path, Handler handler) {
-        routes.put(path, handler);
+    /** Serves the path with the handler; gives the handler it replaces, if any. */
+    public Handler route(String path, Handler handler) {
+        return routes.put(path, handler);
     }
 
     private void serve(HttpExchange ex) throws IOException {

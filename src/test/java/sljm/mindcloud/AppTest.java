@@ -22,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -91,13 +90,9 @@ public abstract class AppTest {
     }
 
     /** Until closed, the backend refuses the endpoint with an error reply, as the server does. */
-    @SuppressWarnings("unchecked")
-    protected static AutoCloseable refusing(String path) throws Exception {
-        Field field = Backend.class.getDeclaredField("routes");
-        field.setAccessible(true);
-        Map<String, Backend.Handler> routes = (Map<String, Backend.Handler>) field.get(backend);
-        Backend.Handler route = routes.put(path, req -> Res.fail("4000", "请求失败"));
-        return () -> routes.put(path, route);
+    protected static AutoCloseable refusing(String path) {
+        Backend.Handler route = backend.route(path, req -> Res.fail("4000", "请求失败"));
+        return () -> backend.route(path, route);
     }
 
     /** Runs the main looper (where replies arrive) until the condition holds, 10 s at most. */
