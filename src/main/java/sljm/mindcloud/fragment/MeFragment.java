@@ -449,8 +449,8 @@ public class MeFragment extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // 没有成员时不跳转
-            if (msg.what == 0 && !mList.isEmpty()) {
+            // 没有成员或已离开页面时不跳转
+            if (msg.what == 0 && !mList.isEmpty() && isAdded()) {
                 // Only the first member's cuid and name are passed on; the rest of the list is not
                 // used.
                 Intent intent = new Intent(UiUtils.getContext(), QuizIntegralActivity.class);

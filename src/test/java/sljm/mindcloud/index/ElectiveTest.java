@@ -10,12 +10,14 @@ import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import sljm.mindcloud.AppUrl;
 import sljm.mindcloud.R;
 import sljm.mindcloud.activity.mall.SelectPayModeActivity;
 import sljm.mindcloud.activity.usercenter.HomeMemberInfoActivity;
+import sljm.mindcloud.index.select_course.SelectCourse1Activity;
 import sljm.mindcloud.index.select_course.SelectMemberActivity;
 import sljm.mindcloud.index.select_course.SelectSubjectStrategyActivity;
 import sljm.mindcloud.index.select_course.TestActivity;
@@ -98,6 +100,29 @@ public class ElectiveTest extends IndexTest {
         assertTrue(get(link).contains("推荐选科: PHY/CHEM/HIS/"));
         JsonObject grades = backend().store.find("chengJi", "id", link.substring(link.indexOf("id=") + 3));
         assertEquals(m.get("cuid").getAsString(), grades.get("stuId").getAsString());
+    }
+
+    @Test
+    public void gradesLeftBeforeTheirUploadAnswersOpenNothing() throws Exception {
+        JsonObject m = member(person("13900000019"), "小刚", "高中一年级", "海淀中学");
+        JsonObject paid = new JsonObject();
+        paid.addProperty("reserveTwo", "4");
+        paid.addProperty("checkedUId", m.get("cuid").getAsString());
+        paid.addProperty("puState", "4");
+        backend().store.table("orders").add(paid);
+        ActivityController<SelectCourse1Activity> screen = Robolectric.buildActivity(SelectCourse1Activity.class).setup();
+        SelectCourse1Activity select = screen.get();
+        waitFor(() -> "开始测评".equals(text(select, R.id.select_sourse2_btn_start)));
+        takeReplies();
+        click(select, R.id.select_sourse2_btn_start);
+        waitFor(() -> select.mVp.getCurrentItem() == 1);
+        // the upload is answered only once the screen is gone
+        synchronized (backend().store) {
+            click(select, R.id.select_sourse1_btn_save);
+            screen.pause().stop().destroy();
+        }
+        takeReplies();
+        assertNull(shadowOf(select).getNextStartedActivity());
     }
 
     @Test

@@ -6,6 +6,8 @@ import android.widget.ListView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -58,5 +60,16 @@ public class BookDetailTest extends MallTest {
         click(detail, R.id.book_detailed_ll_shared);
         click(detail, R.id.book_detailed_ll_add_gou_wu_che);
         assertNull(shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBookLeftBeforeItsDetailsAndCommentsArrive() throws Exception {
+        login("13755500003");
+        // the backend answers only once the screen is destroyed
+        synchronized (backend().store) {
+            Robolectric.buildActivity(BookDetailedActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookDetailedActivity.class)
+                    .putExtra("bookId", "508")).setup().pause().stop().destroy();
+        }
+        takeReplies();
     }
 }

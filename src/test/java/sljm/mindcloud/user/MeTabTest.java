@@ -5,6 +5,8 @@ import android.view.View;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import sljm.mindcloud.MainActivity;
 import sljm.mindcloud.R;
@@ -70,5 +72,20 @@ public class MeTabTest extends UserTest {
             takeReplies();
         }
         assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
+    public void brainMarkLeftBeforeTheMemberListArrivesOpensNothing() throws Exception {
+        customerWithMember("13700000003", "张强");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class);
+        // the backend answers only once the app has been left
+        synchronized (backend().store) {
+            screen.setup();
+            click(screen.get(), R.id.main_rb_me);
+            click(screen.get(), R.id.me_ll_brain_mark);
+            screen.pause().stop().destroy();
+        }
+        takeReplies();
+        assertNull(shadowOf(screen.get()).getNextStartedActivity());
     }
 }

@@ -196,7 +196,7 @@ public class BookDetailedActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i("BookDetailedActivity", "评论" + response);
-                        if (response.contains("2000")) {
+                        if (response.contains("2000") && !BookDetailedActivity.this.isDestroyed()) {
                             Gson gson = new Gson();
                             CommentBean commentBean = gson.fromJson(response, CommentBean.class);
                             mCommentDateBeanList = new ArrayList<>();
@@ -304,7 +304,7 @@ public class BookDetailedActivity extends BaseActivity {
                     @Override
                     public void onResponse(String response, int id) {
                         LogUtils.i(TAG, response);
-                        if (response.contains("2000")) {
+                        if (response.contains("2000") && !BookDetailedActivity.this.isDestroyed()) {
                             Gson gson = new Gson();
                             mBookDetailedBean = gson.fromJson(response, BookDetailedBean.class);
                             refreshUi(mBookDetailedBean);

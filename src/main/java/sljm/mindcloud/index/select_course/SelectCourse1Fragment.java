@@ -243,9 +243,10 @@ public class SelectCourse1Fragment extends Fragment {
 
                     @Override
                     public void onResponse(String response, int id) {
-                        // Only a success reply opens the analysis: its data is appended to
-                        // AppUrl.BaseUrl and opened in TestActivity under the extra "link".
-                        if (response.contains("2000")) {
+                        // Only a success reply opens the analysis, and only while the page is still
+                        // shown: its data is appended to AppUrl.BaseUrl and opened in TestActivity
+                        // under the extra "link".
+                        if (response.contains("2000") && isAdded()) {
                             LogUtils.i(TAG, "上传成绩 成功 = " + response);
 
                             UpadateChengJiBean upadateChengJiBean = GsonUtils.parseJson(response, UpadateChengJiBean.class);
