@@ -214,10 +214,13 @@ final class QuizApi {
             }
             return Res.ok().with("data", page(out, r));
         });
+        // the guide videos of one game, or of all games when no game is given
         b.route("/api/practiceVideo/videolist.do", r -> {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject video : s.table("practicevideos")) {
-                out.add(withUrl(r, video, "saveaddress"));
+                if (r.p("gameid", "").isEmpty() || r.p("gameid").equals(str(video, "gameid"))) {
+                    out.add(withUrl(r, video, "saveaddress"));
+                }
             }
             return Res.ok().with("data", out);
         });

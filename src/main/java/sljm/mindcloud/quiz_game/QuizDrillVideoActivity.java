@@ -85,7 +85,8 @@ public class QuizDrillVideoActivity extends AppCompatActivity {
     }
     //加载数据
     private void loadData() {
-        // Falls back to an empty string when no game id is stored. The request is still sent.
+        // Falls back to an empty string when no game id is stored. The request is still sent, with
+        // that empty game id.
         String gameId = SPUtils.getString(QuizDrillVideoActivity.this, "KEY_GAMEID", "");
         String currentTime = MeUtils.getDate().trim();
         // TreeMap iterates its keys in sorted order, so currentTime comes before gameid whatever
@@ -97,6 +98,7 @@ public class QuizDrillVideoActivity extends AppCompatActivity {
         String sortString = HttpUtils.getUrlParamsByMap(queryParams) + "SIGN_SALT_PLACEHOLDER";
         OkHttpUtils.post()
                 .url(AppConfig.URL + "/api/practiceVideo/videolist.do")
+                .addParams("gameid", gameId)
                 .addParams("currentTime", currentTime)
                 .addParams("sign", MeUtils.getJiaMi(sortString))
                 .build()

@@ -38,6 +38,7 @@ import sljm.mindcloud.quiz_game.QuizDrillVideoActivity;
 import sljm.mindcloud.quiz_game.util.submit_pictures.SelectPictureActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,7 +116,7 @@ public class TrainingTest extends QuizTest {
     }
 
     @Test
-    public void guideVideosAndDrillTabs() {
+    public void guideVideosAndDrillTabs() throws Exception {
         parentWithChild("13800000714", "周小南");
         QuizDrillActivity hub = hub();
         click(hub, R.id.quizDrill_image04);
@@ -127,11 +128,26 @@ public class TrainingTest extends QuizTest {
         assertEquals("训练视频锦集", text(player, R.id.competStageDetail_tvHead));
         assertTrue(shows(player, "如何完成每日记忆训练。"));
 
-        // the drill tabs, as the competition home opens them
+        // the drill tabs, as the competition home opens them: the guide videos of that game alone
+        JsonObject past = new JsonObject();
+        past.addProperty("videoid", backend().store.nextId());
+        past.addProperty("gameid", "g1");
+        past.addProperty("videoname", "往届决赛回顾");
+        backend().store.table("practicevideos").add(past);
         DrillActivity drill = start(DrillActivity.class, new Intent().putExtra("checkedUId", cuid).putExtra("gameid", "g2"));
         TabLayout tabs = drill.findViewById(R.id.drill_tablayout);
         assertEquals(3, tabs.getTabCount());
         waitFor(() -> shows(drill, "舒尔特方格专注力训练册"));
+        tabs.getTabAt(2).select();
+        waitFor(() -> shows(drill, "专注力训练指导"));
+        assertFalse(shows(drill, "往届决赛回顾"));
+        // the videos tab left and opened again, then left before its list arrives
+        tabs.getTabAt(0).select();
+        synchronized (backend().store) {
+            tabs.getTabAt(2).select();
+            tabs.getTabAt(0).select();
+        }
+        takeReplies();
         tabs.getTabAt(2).select();
         waitFor(() -> shows(drill, "专注力训练指导"));
     }

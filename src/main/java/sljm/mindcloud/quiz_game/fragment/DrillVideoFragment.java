@@ -69,7 +69,7 @@ public class DrillVideoFragment extends Fragment {
      * 加载数据
      */
     private void loadData() {
-        // An absent key yields an empty game id, which still goes into the sign.
+        // An absent key yields an empty game id, which still goes into the sign and the request.
         String strgameID = SPUtils.getString(getActivity(), "KEY_GAMEID", "");
         String currentTime = MeUtils.getDate().trim();
 
@@ -83,6 +83,7 @@ public class DrillVideoFragment extends Fragment {
         OkHttpUtils
                 .post()
                 .url(AppConfig.URL + "/api/practiceVideo/videolist.do")
+                .addParams("gameid", strgameID)
                 .addParams("currentTime", currentTime)
                 .addParams("sign", MeUtils.getJiaMi(sourceStr))
                 .build()
@@ -135,6 +136,10 @@ public class DrillVideoFragment extends Fragment {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
+                    // A list that arrives after the view is gone is dropped; onCreateView asks again.
+                    if (getView() == null) {
+                        break;
+                    }
                     //获取屏幕宽度，计算每项尺寸
                     int itemSpan1 = dip2px(getActivity(),12);
                     int itemSpan2 = dip2px(getActivity(),12);
