@@ -70,11 +70,7 @@ public class ElectiveTest extends IndexTest {
         // another member was picked on an earlier visit; 学科优选 shows the first one, whose selection is paid
         JsonObject other = member(user, "小红", "高中一年级", "海淀中学");
         sljm.mindcloud.utils.SPUtils.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "KEY_CUID", other.get("cuid").getAsString());
-        JsonObject paid = new JsonObject();
-        paid.addProperty("reserveTwo", "4");
-        paid.addProperty("checkedUId", m.get("cuid").getAsString());
-        paid.addProperty("puState", "4");
-        backend().store.table("orders").add(paid);
+        paySelection(m);
         XueKeYouXuanActivity xk = Robolectric.buildActivity(XueKeYouXuanActivity.class).setup().get();
         waitFor(() -> "第1次测评数据".equals(text(xk, R.id.tv_count)) && checked(xk, "true"));
         click(xk, R.id.btn_start_check);
@@ -105,11 +101,7 @@ public class ElectiveTest extends IndexTest {
     @Test
     public void gradesLeftBeforeTheirUploadAnswersOpenNothing() throws Exception {
         JsonObject m = member(person("13900000019"), "小刚", "高中一年级", "海淀中学");
-        JsonObject paid = new JsonObject();
-        paid.addProperty("reserveTwo", "4");
-        paid.addProperty("checkedUId", m.get("cuid").getAsString());
-        paid.addProperty("puState", "4");
-        backend().store.table("orders").add(paid);
+        paySelection(m);
         ActivityController<SelectCourse1Activity> screen = Robolectric.buildActivity(SelectCourse1Activity.class).setup();
         SelectCourse1Activity select = screen.get();
         waitFor(() -> "开始测评".equals(text(select, R.id.select_sourse2_btn_start)));
@@ -160,6 +152,15 @@ public class ElectiveTest extends IndexTest {
         } finally {
             java.util.Locale.setDefault(locale);
         }
+    }
+
+    /** A paid 学科优选 order for the member, as the backend stores one. */
+    private static void paySelection(JsonObject member) {
+        JsonObject paid = new JsonObject();
+        paid.addProperty("reserveTwo", "4");
+        paid.addProperty("checkedUId", member.get("cuid").getAsString());
+        paid.addProperty("puState", "4");
+        backend().store.table("orders").add(paid);
     }
 
     /** Whether the screen has the member's info check back, with this answer. */
